@@ -1,0 +1,53 @@
+package com.bramerel.best.pip;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.ArrayList;
+
+import unnamed.BackgroundPageAdapter;
+import unnamed.BitmapDecoder;
+import unnamed.IdRes;
+import unnamed.LoadWrapperTask;
+
+/**
+ * Pages through the sticker categories cached in UIApplication.stickers.
+ */
+public class BackgroundPageActivity extends FragmentActivity{
+
+    private ViewPager viewPager;
+
+	public static ViewPager getViewPager(BackgroundPageActivity activity) {
+		return activity.viewPager;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(BitmapDecoder.activity_background_page);
+		viewPager = (ViewPager) findViewById(IdRes.view_pager);
+		// Keeps two pages on each side of the current one alive.
+		viewPager.setOffscreenPageLimit(2);
+        // With no cached list, LoadWrapperTask is started and no adapter is set here. Otherwise
+        // the page count is fixed now from the cached list's size.
+        if (UIApplication.getInstance().stickers == null) {
+            new LoadWrapperTask(BackgroundPageActivity.this).execute();
+		} else {
+			ArrayList stickers = UIApplication.getInstance().stickers;
+			BackgroundPageAdapter adapter = new BackgroundPageAdapter(BackgroundPageActivity.this, getSupportFragmentManager(), stickers.size());
+			viewPager.setAdapter(adapter);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+	
+}

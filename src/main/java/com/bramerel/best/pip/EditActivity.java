@@ -1,0 +1,110 @@
+package com.bramerel.best.pip;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.bramerel.best.pip.widget.view.ViewSticker;
+
+import unnamed.BitmapDecoder;
+import unnamed.CollageResourceUtils;
+import unnamed.EditClickListener;
+import unnamed.FilterType;
+import unnamed.IdRes;
+import unnamed.Placement;
+import unnamed.StickerCallback;
+import unnamed.StickerDbTask;
+import unnamed.StyleCategory;
+import unnamed.StyleGroup;
+
+/**
+ * Editor hosting one ViewSticker that picks up a sticker group chosen elsewhere when it resumes.
+ */
+public class EditActivity extends FragmentActivity{
+
+	private FrameLayout previewLayer, stickerLayer;
+
+	private ViewSticker sticker;
+
+	public EditActivity() {
+		new EditClickListener(this);
+	}
+
+	public static FrameLayout getPreviewLayer(EditActivity activity) {
+		return activity.previewLayer;
+	}
+
+	@SuppressLint("ClickableViewAccessibility")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+		setContentView(BitmapDecoder.activity_edit);
+		previewLayer = (FrameLayout) findViewById(IdRes.layout_preview);
+
+		stickerLayer = (FrameLayout) findViewById(IdRes.layout_sticker);
+		// Clears the layer so only this ViewSticker is in it.
+		stickerLayer.removeAllViews();
+		sticker = new ViewSticker(EditActivity.this);
+		StickerCallback stickerCallback = new StickerCallback(this);
+		sticker.setOnStickerClickListener(stickerCallback);
+		stickerLayer.addView(sticker);
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Skipped when the sticker view is hidden or no selection is stored in
+		// UIApplication.dataHelper.
+		if(sticker!=null&&sticker.getVisibility()==View.VISIBLE){
+			Log.e("view Sticker", "view sTICK RESSD");
+			ViewSticker stickerContainer = sticker;
+			Placement stickerHelper = UIApplication.getInstance().dataHelper;
+			if(stickerHelper!=null){
+				// Ids are compared as integers, so "07" matches "7". The item id and every group
+				// name must parse, or a NumberFormatException is thrown.
+				int id = Integer.parseInt(stickerHelper.item.id);
+				boolean check= false;
+				for(int i =0;i<stickerContainer.stickers.size();i++){
+					StyleGroup s = 	(StyleGroup) stickerContainer.stickers.get(i);
+					int id_sticker = Integer.parseInt(s.name);
+					if(id==id_sticker){
+						check = true;
+						break;
+					}
+				}
+				// x indexes a category in UIApplication.stickers and y a group within it. Both
+				// must be in range, and the list must be loaded.
+				if(!check){
+					StyleCategory categoryDummy = 	(StyleCategory) UIApplication.getInstance().stickers.get(stickerHelper.x);
+					StyleGroup stickerDummy = (StyleGroup) categoryDummy.items.get(stickerHelper.y);
+					stickerContainer.stickers.add(stickerDummy);
+					// add category
+					stickerContainer.categoryContainer.removeAllViews();
+					for(int j =0;j<stickerContainer.stickers.size();j++){
+						StyleGroup guy = (StyleGroup) stickerContainer.stickers.get(j);
+						stickerContainer.addCategory(guy);
+					}
+					// show the new group's items
+					stickerContainer.adapter.setItems(CollageResourceUtils.resolveResourcePath(stickerDummy.items, FilterType.STYLE_FIVE));
+					// The flag is true only for a group that was just added, and false when it was
+					// already present.
+					StickerDbTask task = new StickerDbTask(stickerContainer, stickerHelper.item, true);
+					task.execute();
+				}else{
+					StickerDbTask task = new StickerDbTask(stickerContainer, stickerHelper.item, false);
+					task.execute();
+				}
+		}
+		}		
+	}
+
+}

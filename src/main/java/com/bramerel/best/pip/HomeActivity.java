@@ -1,0 +1,120 @@
+package com.bramerel.best.pip;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import unnamed.AssetCopyTask;
+import unnamed.BitmapDecoder;
+import unnamed.HomeClickListener;
+import unnamed.IdRes;
+
+import unnamed.CollageDbHelper;
+import unnamed.StickerItem;
+
+/**
+ * Home screen. It shows the active background from the database, scaled to the screen size.
+ */
+public class HomeActivity extends Activity {
+	private View.OnClickListener clickListener = new HomeClickListener(this);
+	private StickerItem backgroundItem;
+	private ImageView homeImageView;
+	private Bitmap bitmap;
+	private int mSizeW, mSizeH;
+	private CollageDbHelper db;
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Window features have to be requested before the content view is set.
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		super.onCreate(savedInstanceState);
+		
+		setContentView(BitmapDecoder.activity_home);
+
+		
+		findViewById(IdRes.home_action_1).setOnClickListener(clickListener);
+		findViewById(IdRes.home_action_2).setOnClickListener(clickListener);
+		findViewById(IdRes.home_action_3).setOnClickListener(clickListener);
+		findViewById(IdRes.home_action_4).setOnClickListener(clickListener);
+		mSizeW = getResources().getDisplayMetrics().widthPixels;
+		mSizeH = getResources().getDisplayMetrics().heightPixels;
+
+		db = new CollageDbHelper(this);
+		homeImageView = (ImageView) findViewById(IdRes.home_background);
+		
+		// Asset copying runs in the background while the active background is read right away.
+		new AssetCopyTask(this).execute();
+		backgroundItem = db.getActiveBackground();
+		if (backgroundItem != null) {
+			// "FILE" means a filesystem path. Any other type is read as an asset.
+			if (backgroundItem.type
+					.equals("FILE")) {
+				bitmap = BitmapDecoder.decodeFile(
+						backgroundItem.path,
+						mSizeW, mSizeH);
+			} else {
+				bitmap = BitmapDecoder.decodeAsset(
+                    HomeActivity.this,backgroundItem.path,
+                    mSizeW, mSizeH);
+			}
+			homeImageView.setImageBitmap(bitmap);
+		}
+
+	}
+
+	@Override
+	protected void onResume() {
+		StickerItem newItem = db.getActiveBackground();
+		if (newItem != null) {
+			// Reloads only when no background was shown at creation or the active id differs from
+			// that one.
+			if (backgroundItem == null
+					|| newItem.id != backgroundItem.id) {
+				String type = newItem.type;
+				String path = newItem.path;
+				showImage(path, type);
+			}
+		}
+		super.onResume();
+	}
+
+	private void showImage(String path, String type) {
+		Bitmap bitmapImg;
+		if ((type
+				.equals("FILE"))) {
+			bitmapImg = BitmapDecoder.decodeFile(path,
+					mSizeW, mSizeH);
+		} else {
+			bitmapImg = BitmapDecoder.decodeAsset(
+					this, path, mSizeW, mSizeH);
+		}
+		// The new bitmap is put on the view before the old one is recycled, so the view never
+		// draws a recycled bitmap.
+		homeImageView.setImageBitmap(bitmapImg);
+		if (bitmap != null) {
+			bitmap.recycle();
+		}
+		bitmap = bitmapImg;
+	}
+
+	/**
+	 * begin and last are not used. It opens the same one-image gallery request as FrameActivity
+	 * does.
+	 */
+	public static void openGallery(HomeActivity activity,int begin ,int last){
+		Intent intent = new Intent(activity, GalleryActivity.class);
+		intent.putExtra("number_image", 1);
+		intent.putExtra("activity", "FrameActivity");
+		intent.putExtra("ID",1);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,53 @@
+package com.bramerel.best.pip;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.Window;
+import android.view.WindowManager;
+
+import java.util.ArrayList;
+
+import unnamed.BitmapDecoder;
+import unnamed.IdRes;
+import unnamed.StickerListTask;
+import unnamed.StickerPagerAdapter;
+
+/**
+ * Shows the sticker sets in a pager.
+ */
+public class StickerPageActivity extends FragmentActivity {
+    private ViewPager pager;
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(BitmapDecoder.layoutPager);
+
+        pager = (ViewPager) findViewById(IdRes.pagerId);
+        // Keeps two pages on each side alive so swiping back does not rebuild them.
+        pager.setOffscreenPageLimit(2);
+
+        // Stickers are loaded once and then kept in the application
+        if (UIApplication.getInstance().stickers == null) {
+            new StickerListTask(this).execute();
+        } else {
+            ArrayList list = UIApplication.getInstance().stickers;
+            // One page per cached sticker entry. The cache is cleared when PipActivity is left
+            // with back, which forces a reload next time.
+            StickerPagerAdapter adapter = new StickerPagerAdapter(this, getSupportFragmentManager(), list.size());
+            pager.setAdapter(adapter);
+        }
+    }
+
+    @Override public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public static ViewPager getPager(StickerPageActivity instance) {
+        return instance.pager;
+    }
+}

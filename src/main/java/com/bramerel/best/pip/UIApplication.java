@@ -1,0 +1,38 @@
+package com.bramerel.best.pip;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import unnamed.BackgroundItem;
+import unnamed.Placement;
+import unnamed.StyleEntry;
+import unnamed.StyleTemplate;
+
+/**
+ * Process-wide holder for data that the activities hand to one another.
+ */
+public class UIApplication extends Application{
+
+    private static UIApplication instance;
+
+    public Placement dataHelper;
+    public StyleTemplate settings;
+    public ArrayList pictures;
+    public ArrayList stickers;
+    public BackgroundItem config;
+    public ArrayList extraList;
+    public StyleEntry pendingItem;
+
+    public static UIApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        // Set before anything else runs, so getInstance returns null only before the application
+        // is created.
+        instance = this;
+        super.onCreate();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * File scaling contract. SCALE_COMPLETED is the only state reported.
+ */
+interface BitmapFileTask {
+	
+	int SCALE_COMPLETED = 1;
+
+	void setResult(Bitmap bitmap);
+
+	int getWidth();
+
+	void setThread(Thread thread);
+
+	void setState(int outState);
+
+	int getHeight();
+
+	String getPath();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class DecoderTableA {
+    static final ByteCodec[] decoders = {
+        new DecoderOne(ByteCodec.fromString("")),
+        new DecoderTwo(ByteCodec.fromString(""))
+    };
+}

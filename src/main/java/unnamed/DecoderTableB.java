@@ -1,0 +1,8 @@
+package unnamed;
+
+final class DecoderTableB {
+    static final ByteCodec[] decoders = {
+        new DecoderThree(ByteCodec.fromString("")),
+        new DecoderFour(ByteCodec.fromString(""))
+    };
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.bramerel.best.pip.FrameActivity;
+
+public final class FrameActionListener implements FrameListener {
+	
+	private FrameActivity activity;
+	
+	public FrameActionListener(FrameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void runPendingTask() {
+		// Pending work runs only when the activity mode is 2; other modes do nothing.
+		if (FrameActivity.getMode(activity) == 2) {
+			FrameBitmapPanel task = new FrameBitmapPanel(activity);
+			task.execute();
+		}
+	}
+}

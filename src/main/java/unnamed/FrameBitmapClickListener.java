@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.bramerel.best.pip.FrameActivity;
+import com.bramerel.best.pip.widget.view.ViewFrame;
+
+/**
+ * Puts the chosen bitmap in as the frame mask of the currently selected slot, then dismisses the
+ * option buttons.
+ */
+final class FrameBitmapClickListener implements View.OnClickListener
+{
+	private FrameBitmapPanel owner;
+	private final Bitmap bitmap;
+	
+	FrameBitmapClickListener(final FrameBitmapPanel src, final Bitmap align)
+	{
+		owner = src;
+		bitmap = align;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		ViewFrame frame = FrameActivity.getFrameView(owner.activity);
+		Bitmap border = bitmap;
+		frame.isRotating = true;
+		// The slot written is whichever indexViewScale names at click time.
+		frame.frameMasks[frame.indexViewScale] = border;
+		// The frame must redraw to show the new mask.
+		frame.invalidate();
+		FrameActivity.getButtonContainer(owner.activity).setVisibility(View.GONE);
+		FrameActivity.getButtonContainer(owner.activity).removeAllViews();
+	}
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.bramerel.best.pip.FramePageActivity;
+import com.bramerel.best.pip.UIApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Downloads and parses the frame list, switching between loading and error views.
+ */
+public final class FrameListTask extends AsyncTask
+{
+	private FramePageActivity activity;
+	
+	public FrameListTask(FramePageActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	protected final void onPreExecute()
+	{
+		super.onPreExecute();
+		activity.findViewById(IdRes.errorView).setVisibility(View.GONE);
+		activity.findViewById(IdRes.loadingView).setVisibility(View.VISIBLE);
+	}
+	
+	@Override
+	protected final Object doInBackground(Object[] params)
+	{
+		ArrayList<StyleCategory> jsonText = null;
+		String jsonFile = BitmapDecoder.downloadText("https://cdn.example/onlineasset/files/com-photo-frame/frame.json");
+		// A failed download leaves the result null, so no parse is attempted.
+		if (jsonFile != null) jsonText = CollageResourceUtils.parseStyleCategories(activity, jsonFile, FilterType.STYLE_SECOND);
+		return jsonText;
+	}
+	
+	@Override
+	protected final void onPostExecute(Object text)
+	{
+		// A cancelled task changes no views.
+		if (isCancelled()) {}
+		else
+		{
+			ArrayList<StyleCategory> result = (ArrayList<StyleCategory>) text;
+			if (result != null)
+			{
+				// Writes the same application field that StickerListTask writes.
+				UIApplication.getInstance().stickers = result;
+				FrameListAdapter stickerAdapter = new FrameListAdapter(activity, activity.getPageFragmentManager(), result.size());
+				FramePageActivity.getPager(activity).setAdapter(stickerAdapter);
+			}
+			else
+			{
+				activity.findViewById(IdRes.loadingView).setVisibility(View.GONE);
+				activity.findViewById(IdRes.errorView).setVisibility(View.VISIBLE);
+			}
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bramerel.best.pip.FrameActivity;
+import com.bramerel.best.pip.widget.view.ViewFrame;
+
+public final class FrameTouchListener implements View.OnTouchListener {
+	private FrameActivity activity;
+	
+	public FrameTouchListener(FrameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		float x = event.getX();
+        float y = event.getY();
+        switch (event.getActionMasked()) {
+            // Action 0 is ACTION_DOWN; 1 and 6 are ACTION_UP and ACTION_POINTER_UP.
+            case 0:
+                ViewFrame imageEditView = FrameActivity.getFrameView(activity);
+                Log.e("x and y", new StringBuilder(String.valueOf(x)).append(" and ").append(y).toString());
+                // Select the frame under the finger and remember where the drag started.
+                for (int i = 0; i < imageEditView.frameMatrices.length; i++) {
+                    // The first frame whose mapped rect contains the touch wins. If none does, the
+                    // previous selection and drag state stay.
+                    if (imageEditView.frameMappedRects[i].contains(x, y)) {
+                        imageEditView.selectedIndex = i;
+                        // posY holds x and posX holds y, and the move branch reads them the same
+                        // way, so the two must change together.
+                        imageEditView.posY = x;
+                        imageEditView.posX = y;
+                        // offset equal to baseScale marks a drag in progress; lifting a finger
+                        // resets it to 0.
+                        imageEditView.offset = imageEditView.baseScale;
+                        break;
+                    }
+                }
+                break;
+            case 1:
+            case 6:
+                FrameActivity.getFrameView(activity).offset = 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+            	ViewFrame imageEditView1 = FrameActivity.getFrameView(activity);
+                if (imageEditView1.offset == imageEditView1.baseScale && imageEditView1.frameMatrices != null
+                        && imageEditView1.frameMatrices[imageEditView1.selectedIndex] != null) {
+                    imageEditView1.isRotating = true;
+                    float transX = x - imageEditView1.posY;
+                    float f = transX;
+                    transX = y - imageEditView1.posX;
+                    float transY = transX;
+                    // Moves by the change since the last event, then stores the point so the next
+                    // move is incremental.
+                    imageEditView1.frameMatrices[imageEditView1.selectedIndex].postTranslate(f, transY);
+                    imageEditView1.invalidate();
+                    imageEditView1.posY = x;
+                    imageEditView1.posX = y;
+                }
+                break;
+            default:
+                break;
+        }
+        // Always true, so this view keeps receiving the rest of the gesture.
+        return true;
+	}
+}

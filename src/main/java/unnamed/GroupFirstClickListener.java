@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Reports a tap on the first image of a row as action 0.
+ */
+final class GroupFirstClickListener implements View.OnClickListener
+{
+	private StickerGroupAdapter owner;
+	private final int position;
+	
+	GroupFirstClickListener(final StickerGroupAdapter src, final int pos)
+	{
+		owner = src;
+		position = pos;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		if (owner.listener != null) owner.listener.onItemAction(position, 0);
+	}
+}

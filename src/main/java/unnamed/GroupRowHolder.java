@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+/**
+ * Holds the row layout that one brush group is added to.
+ */
+final class GroupRowHolder {
+    LinearLayout row;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Reports a tap on the second image of a row as action 1.
+ */
+final class ItemSecondClickListener implements View.OnClickListener
+{
+	private StickerItemAdapter owner;
+	private final int position;
+	
+	ItemSecondClickListener(final StickerItemAdapter src, final int pos)
+	{
+		owner = src;
+		position = pos;
+	}
+	
+	@Override
+	public final void onClick(View v)
+	{
+		if (owner.listener != null) owner.listener.onItemAction(position, 1);
+	}
+}

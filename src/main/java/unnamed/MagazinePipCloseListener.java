@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.bramerel.best.pip.MagazinePipActivity;
+
+public final class MagazinePipCloseListener implements View.OnClickListener {
+
+	private MagazinePipActivity activity;
+
+	public MagazinePipCloseListener(MagazinePipActivity onP) {
+		this.activity = onP;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Only the back button closes the screen; other ids are ignored.
+		if (v.getId() == IdRes.btnBack) {
+			activity.finish();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Passes a click on to the adapter's listener with the bound index and a fixed second argument of
+ * 2. It does nothing while no listener is set.
+ */
+final class OptionClickListener implements View.OnClickListener {
+    private final int index;
+    private StickerCategoryAdapter panel;
+
+    OptionClickListener(StickerCategoryAdapter panel, int index) {
+        this.panel = panel;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (panel.listener != null) {
+            panel.listener.onOptionSelected(index, 2);
+        }
+    }
+}

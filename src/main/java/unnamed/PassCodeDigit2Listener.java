@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
+
+/**
+ * Handles 2 click listener.
+ *
+ */
+public final class PassCodeDigit2Listener implements View.OnClickListener {
+
+	/**
+	 * Unlock PassCode screen activity.
+	 */
+	private UnlockPassCodeActivity activity;
+
+	public PassCodeDigit2Listener(UnlockPassCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Handles 2 click.
+	 * 
+	 * @param view clicked view
+	 */
+	@Override
+	public void onClick(View view) {
+		this.activity.appendDigit("2");
+		// Posted after the digit is appended, so every key press schedules its own delayed reset.
+		this.activity.postResetDelayed();
+	}
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bramerel.best.pip.GalleryActivity;
+import com.bramerel.best.pip.widget.view.ViewPhotoSelected;
+
+import java.io.File;
+
+final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
+
+	private FolderScanTask task;
+
+	PhotoItemClickListener(FolderScanTask onlineL) {
+		task = onlineL;
+	}
+
+	// Xu li khi chon anh
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+		String sPath = ((File) parent.getItemAtPosition(position)).getPath();
+		GalleryActivity activity = task.activity;
+		// Once imageCount paths are selected, further taps add nothing to the selection.
+		if (activity.selectedPaths.size() < activity.imageCount) {
+			activity.selectedPaths.add(sPath);
+			ViewPhotoSelected selectedView = new ViewPhotoSelected(activity);
+			selectedView.setBitmapFromPath(sPath);
+			selectedView.setOnDeleteClickListener(new RemovePhotoCallback(
+					activity, sPath, selectedView));
+			activity.toolbarLayout.addView(selectedView);
+		}
+		// The frame screen opens and the gallery closes on every tap, whether or not the photo was
+		// added.
+		task.activity.openFrameActivity();
+		task.activity.finish();
+	}
+}

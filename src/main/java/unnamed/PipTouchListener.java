@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bramerel.best.pip.PipActivity;
+import com.bramerel.best.pip.widget.view.ViewPip;
+
+//xu li khi kich vao Pip
+public final class PipTouchListener implements View.OnTouchListener {
+
+	private PipActivity activity;
+
+	public PipTouchListener(PipActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// The gesture detector gets every event first, so single taps are still detected alongside
+		// dragging.
+		PipActivity.getGestureDetector(activity).onTouchEvent(event);
+		float x = event.getX();
+		float y = event.getY();
+		switch (event.getActionMasked()) {
+		// On ACTION_DOWN, picks the first photo whose bounds contain the point; offsetY stores x
+		// and offsetX stores y.
+		case 0: {
+			ViewPip pipView = PipActivity.getPipView(activity);
+			Log.e("x and y", x + " and " + y);
+			for (int i = 0; i < pipView.matrices.length; i++) {
+				if (pipView.mappedBounds[i].contains(x, y)) {
+					pipView.currentIndex = i;
+					pipView.offsetY = x;
+					pipView.offsetX = y;
+					// offset equal to sampleSize marks a drag in progress; ACTION_UP and
+					// ACTION_POINTER_UP reset it to 0.
+					pipView.offset = pipView.sampleSize;
+					break;
+				}
+			}
+			break;
+		}
+		case 5: {
+			break;
+		}
+		case 6: {
+			PipActivity.getPipView(activity).offset = 0;
+			break;
+		}
+		case 1: {
+			PipActivity.getPipView(activity).offset = 0;
+			break;
+		}
+		// On ACTION_MOVE, shifts the photo by the distance since the last event; a move from
+		// (100,50) to (110,45) shifts it by (10,-5).
+		case 2: {
+			ViewPip pipView = PipActivity.getPipView(activity);
+			if (pipView.offset == pipView.sampleSize
+					&& pipView.matrices != null
+					&& pipView.matrices[pipView.currentIndex] != null) {
+				pipView.rotated = true;
+				pipView.matrices[pipView.currentIndex].postTranslate(
+						x - pipView.offsetY, y - pipView.offsetX);
+				pipView.invalidate();
+				pipView.offsetY = x;
+				pipView.offsetX = y;
+			}
+			break;
+		}
+		}
+		// Returning true keeps the view receiving the rest of the gesture.
+		return true;
+	}
+}

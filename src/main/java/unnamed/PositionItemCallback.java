@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.bramerel.best.pip.UIApplication;
+
+final class PositionItemCallback implements StickerGroupListener {
+
+	private PositionFragment fragment;
+
+	PositionItemCallback(PositionFragment stylesFragment) {
+		this.fragment = stylesFragment;
+	}
+
+	@Override
+	public final void onStickerClicked(int row, int col, StyleItem item) {
+		UIApplication.getInstance().dataHelper = new Placement(row, col,
+				item);
+		fragment.getActivity().finish();
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ResourceTableA {
+    static final ByteCodec[] providers = new ByteCodec[]{
+            new BlobVariantA(ByteCodec.decode(""))
+    };
+}

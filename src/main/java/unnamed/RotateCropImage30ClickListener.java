@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.zalvabex.heartglasslock.CropImageUI;
+
+public final class RotateCropImage30ClickListener implements View.OnClickListener {
+	
+	private CropImageUI ui;
+
+	public RotateCropImage30ClickListener(CropImageUI ui){
+		this.ui = ui;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		try {
+
+	        // Every click starts again from sourceBitmap, so only the shared angle builds up. For
+	        // example, 900x600 scales to 600x400.
+	        int tempHeight = ui.sourceBitmap.getHeight();
+	        int tempWidth = ui.sourceBitmap.getWidth();
+
+	        tempWidth = (int) (tempWidth / 1.5);
+	        tempHeight = (int) (tempHeight / 1.5);
+	
+	        Bitmap scaled = Bitmap.createScaledBitmap(ui.sourceBitmap, tempWidth, tempHeight, true);
+	
+	        Matrix matrix = new Matrix();
+	        ui.rotateAngle += 30;
+	        // The angle resets to 0, not to the remainder. For example, 340 + 30 gives 0.
+	        if (ui.rotateAngle >= 360) {
+	        	ui.rotateAngle = 0;
+	        }
+	        matrix.postRotate(ui.rotateAngle);
+	
+	        Bitmap rotatedBitmap = Bitmap.createBitmap(scaled, 0, 0, tempWidth, tempHeight, matrix, true);
+			BitmapDrawable drawable = new BitmapDrawable(this.ui.getResources(), rotatedBitmap);
+			this.ui.cropView.setDrawable(drawable, 250, 250);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.bramerel.best.pip.PipActivity;
+
+public final class SaveBitmapTask extends AsyncTask {
+
+	private PipActivity activity;
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		// Capture and write run off the UI thread; a null capture skips writing and is reported as
+		// a failure.
+		Bitmap bmRes = PipActivity.captureContainer(activity);
+		String path = null;
+		if (bmRes != null) {
+			// The folder name comes from a string resource, with a trailing slash added.
+			path = CollageResourceUtils.saveBitmapToPackageDir(activity.getApplicationContext(), bmRes,
+					activity.getResources().getString(DimenIds.saveFolder) + "/");
+		}
+		return path;
+	}
+
+	@Override
+	protected final void onPostExecute(Object o) {
+		String path = (String) o;
+		// A null path means nothing was saved, whether capture or write failed.
+		if (path != null) {
+			Toast.makeText(activity.getApplicationContext(), 
+					new StringBuilder().append(activity.getResources().getString(DimenIds.savedTo)).append(path).toString(),
+					Toast.LENGTH_LONG).show();
+		} else {
+			Toast.makeText(activity.getApplicationContext(), DimenIds.saveFailed,
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	private SaveBitmapTask(PipActivity onP) {
+		activity = onP;
+	}
+
+	SaveBitmapTask(PipActivity onP, byte b) {
+		this(onP);
+	}
+}

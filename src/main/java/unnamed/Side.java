@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Which side, left or right.
+ */
+public enum Side {
+	LEFT, RIGHT
+}

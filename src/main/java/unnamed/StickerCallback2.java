@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback for a sticker picker: one call when the selection is cleared, and one with the chosen
+ * item.
+ */
+public interface StickerCallback2 {
+    public void onStickerCleared();
+
+    public void onStickerSelected(StickerItem stickerData);
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Same row layout as the sticker adapter, but each row holds up to three CollageTemplate entries.
+ */
+public final class StickerGroupAdapter extends BaseAdapter
+{
+	private ArrayList items;
+	private LayoutInflater inflater;
+	public OnItemActionListener listener;
+	private Picasso picasso;
+	
+	public StickerGroupAdapter(Activity snapActivity, ArrayList src)
+	{
+		inflater = LayoutInflater.from(snapActivity);
+		items = src;
+		picasso = Picasso.with(snapActivity);
+	}
+	
+	@Override
+	public final int getCount()
+	{
+		return items.size();
+	}
+	
+	@Override
+	public final Object getItem(int position)
+	{
+		return items.get(position);
+	}
+	
+	@Override
+	public final long getItemId(int position)
+	{
+		return 0;
+	}
+	
+	@SuppressLint({"InflateParams", "ViewHolder"})
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		// A row array longer than three would index past images.
+		CollageTemplate[] item = (CollageTemplate[])getItem(position);
+		convertView = inflater.inflate(BitmapDecoder.imageRowLayout, null);
+		GroupViewHolder viewHolder = new GroupViewHolder(this);
+		viewHolder.images = new ImageView[]
+				{
+			(ImageView) convertView.findViewById(IdRes.firstImage), (ImageView) convertView.findViewById(IdRes.secondImage), (ImageView) convertView.findViewById(IdRes.thirdImage)
+				};
+		convertView.findViewById(IdRes.firstImage).setOnClickListener(new GroupFirstClickListener(this, position));
+		convertView.findViewById(IdRes.secondImage).setOnClickListener(new GroupSecondClickListener(this, position));
+		convertView.findViewById(IdRes.thirdImage).setOnClickListener(new GroupThirdClickListener(this, position));
+		convertView.setTag(viewHolder);
+		for (int i = 0; i < item.length; i++)
+		{
+			CollageTemplate si = item[i];
+			// "FILE" loads path from disk, and any other type loads the same path from the app's
+			// assets.
+			if (!si.type.equals("FILE"))
+			{
+				picasso.load("file:///android_asset/" + item[i].path).into(viewHolder.images[i]);
+			}
+			else
+			{
+				String filePath = si.path;
+				picasso.load(new File(filePath)).into(viewHolder.images[i]);
+			}
+		}
+		return convertView;
+	}
+}
