@@ -4,7 +4,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.zalvabex.heartglasslock.DemoDeviceAdminReceiver;
+import com.zalvabex.heartglasslock.LockDeviceAdminReceiver;
 import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
 
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public final class AutoLockRunnable implements Runnable {
             
         } else { /* GO Device admin to lock the phone */
             activity.devicePolicyManager = (DevicePolicyManager)activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
-            activity.adminComponent = new ComponentName(activity, DemoDeviceAdminReceiver.class);
+            activity.adminComponent = new ComponentName(activity, LockDeviceAdminReceiver.class);
             activity.unlockFlag = activity.devicePolicyManager.isAdminActive(activity.adminComponent);
             // lockNow is called only while the admin component is active.
             if (activity.unlockFlag) {

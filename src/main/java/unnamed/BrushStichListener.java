@@ -28,7 +28,7 @@ public final class BrushStichListener implements BrushSelectListener {
         		if (!stickerData.url.contains("file:///")){
         			
         			// Passes the display width as both size limits.
-        			Bitmap bitmap = BitmapDecoder.decodeSampled(stickerData.url, ViewSticker.getDisplayWidth(this.sticker), ViewSticker.getDisplayWidth(this.sticker));
+        			Bitmap bitmap = BitmapDecoder.decodeFile(stickerData.url, ViewSticker.getDisplayWidth(this.sticker), ViewSticker.getDisplayWidth(this.sticker));
         			this.sticker.onStickerChosen(bitmap);
         		}
         		else {

@@ -531,7 +531,7 @@ public final class CollageResourceUtils {
 	}
 	
 	public static ArrayList parseStyleCategories(Context ctx, String content, int type) {
-		CollageDbHelper openHelper = new CollageDbHelper(ctx);
+		StickerDbHelper openHelper = new StickerDbHelper(ctx);
         SQLiteDatabase db = openHelper.getWritableDatabase();
         db.beginTransaction();
         try{
@@ -552,21 +552,21 @@ public final class CollageResourceUtils {
 						JSONObject dataElement = listArray.getJSONObject(k);
 						StyleItem style = new StyleItem(dataElement.getString("id"), 
 								dataElement.getString("iconUrl"),dataElement.getString("zipUrl"), dataElement.getString("id_style"));		
-						if (type == FilterType.STYLE_MAIN){
-							if(CollageDbHelper.isPipMissing(dataElement.getString("id"), db)){
+						if (type == FilterStyles.STYLE_MAIN){
+							if(StickerDbHelper.isPipMissing(dataElement.getString("id"), db)){
 								detailList.add(style);
 								}
 						}
-						else if(type == FilterType.STYLE_SECOND)
+						else if(type == FilterStyles.STYLE_SECOND)
 						{
-							Log.e("aaa", CollageDbHelper.isFrameMissing(dataElement.getString("id"), db)+" ss "+dataElement.getString("id"));
-							if(CollageDbHelper.isFrameMissing(dataElement.getString("id"), db)){
+							Log.e("aaa", StickerDbHelper.isFrameMissing(dataElement.getString("id"), db)+" ss "+dataElement.getString("id"));
+							if(StickerDbHelper.isFrameMissing(dataElement.getString("id"), db)){
 								detailList.add(style);
 								}
 						}
-						else if(type == FilterType.STYLE_THIRD)
+						else if(type == FilterStyles.STYLE_THIRD)
 						{
-							if(CollageDbHelper.isBackgroundMissing(dataElement.getString("id"), db)){
+							if(StickerDbHelper.isBackgroundMissing(dataElement.getString("id"), db)){
 								detailList.add(style);
 								}
 						}
@@ -576,7 +576,7 @@ public final class CollageResourceUtils {
 				}
 				
 				if(list.size() >0)
-				categories.add(new StyleCategory("", list));
+				categories.add(new StickerGroup("", list));
 			}
 			Log.e("sss", categories.size()+" sss");
 			db.setTransactionSuccessful();

@@ -25,7 +25,7 @@ public final class DecodeBitmapTask extends AsyncTask {
             opt1.inJustDecodeBounds = false;
             newBitmap = BitmapFactory.decodeFile(opt, opt1);
         } else {
-            newBitmap = BitmapDecoder.decodeBitmap(this.activity, this.path, BackgroundSettingActivity.getScreenWidth(this.activity), BackgroundSettingActivity.getScreenHeight(this.activity));
+            newBitmap = BitmapDecoder.decodeAsset(this.activity, this.path, BackgroundSettingActivity.getScreenWidth(this.activity), BackgroundSettingActivity.getScreenHeight(this.activity));
         }
 
         return newBitmap;

@@ -22,7 +22,7 @@ public final class FetchPipListTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// A null download returns null, which onPostExecute shows as the error layout.
-		String jsonString = BitmapDecoder.readUrl("https://api.content.example/online/files/com-photo-frame/pip.json");
+		String jsonString = BitmapDecoder.downloadText("https://api.content.example/online/files/com-photo-frame/pip.json");
 		if (jsonString != null) {
 			return CollageResourceUtils.parseStyleCategories(activity, jsonString, FilterStyles.STYLE_MAIN);
 		}

@@ -42,11 +42,11 @@ public final class FrameBitmapLoader
 					// disk for every item and for the preview.
 					if (!FrameActivity.getCurrentFrame(activity).thumbnail.equals("FILE"))
 					{
-						decorates[i] = BitmapDecoder.decodeFromAsset(activity, FrameActivity.getCurrentFrame(activity).items[i].path, bounds[2] - bounds[0], bounds[3] - bounds[1]);
+						decorates[i] = BitmapDecoder.decodeAsset(activity, FrameActivity.getCurrentFrame(activity).items[i].path, bounds[2] - bounds[0], bounds[3] - bounds[1]);
 					}
 					else
 					{
-						decorates[i] = BitmapDecoder.decodeFromFile(FrameActivity.getCurrentFrame(activity).items[i].path, bounds[2] - bounds[0], bounds[3] - bounds[1]);
+						decorates[i] = BitmapDecoder.decodeFile(FrameActivity.getCurrentFrame(activity).items[i].path, bounds[2] - bounds[0], bounds[3] - bounds[1]);
 					}
 				}
 				else
@@ -63,11 +63,11 @@ public final class FrameBitmapLoader
 		{
 			if (!FrameActivity.getCurrentFrame(activity).thumbnail.equals("FILE"))
 			{
-				pip = BitmapDecoder.decodeFromAsset(activity, FrameActivity.getCurrentFrame(activity).preview, FrameActivity.getCurrentFrame(activity).width, FrameActivity.getCurrentFrame(activity).height);
+				pip = BitmapDecoder.decodeAsset(activity, FrameActivity.getCurrentFrame(activity).preview, FrameActivity.getCurrentFrame(activity).width, FrameActivity.getCurrentFrame(activity).height);
 			}
 			else
 			{
-				pip = BitmapDecoder.decodeFromFile(FrameActivity.getCurrentFrame(activity).preview, FrameActivity.getCurrentFrame(activity).width, FrameActivity.getCurrentFrame(activity).height);
+				pip = BitmapDecoder.decodeFile(FrameActivity.getCurrentFrame(activity).preview, FrameActivity.getCurrentFrame(activity).width, FrameActivity.getCurrentFrame(activity).height);
 			}
 		}
 		FrameActivity.getFrameView(activity).setBitmapPip(pip);

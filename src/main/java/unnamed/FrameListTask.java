@@ -31,10 +31,10 @@ public final class FrameListTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object[] params)
 	{
-		ArrayList<StyleCategory> jsonText = null;
+		ArrayList<StickerGroup> jsonText = null;
 		String jsonFile = BitmapDecoder.downloadText("https://cdn.example/onlineasset/files/com-photo-frame/frame.json");
 		// A failed download leaves the result null, so no parse is attempted.
-		if (jsonFile != null) jsonText = CollageResourceUtils.parseStyleCategories(activity, jsonFile, FilterType.STYLE_SECOND);
+		if (jsonFile != null) jsonText = CollageResourceUtils.parseStyleCategories(activity, jsonFile, FilterStyles.STYLE_SECOND);
 		return jsonText;
 	}
 	
@@ -45,7 +45,7 @@ public final class FrameListTask extends AsyncTask
 		if (isCancelled()) {}
 		else
 		{
-			ArrayList<StyleCategory> result = (ArrayList<StyleCategory>) text;
+			ArrayList<StickerGroup> result = (ArrayList<StickerGroup>) text;
 			if (result != null)
 			{
 				// Writes the same application field that StickerListTask writes.

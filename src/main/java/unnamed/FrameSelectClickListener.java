@@ -16,7 +16,7 @@ public final class FrameSelectClickListener implements View.OnClickListener {
         if(FrameActivity.getCachedFrames(activity) != null) {
             // Applies the first cached frame. A non-null but empty list throws
             // IndexOutOfBoundsException.
-            FrameActivity.applyFrame(activity, (StyleTemplate)FrameActivity.getCachedFrames(activity).get(0));
+            FrameActivity.applyFrame(activity, (BackgroundItem)FrameActivity.getCachedFrames(activity).get(0));
         }
     }
 }

@@ -42,20 +42,20 @@ public final class ItemPageFragment extends BaseFragment {
 		this.position = arguments.getInt("position");
 
 		// get all items of the category at this position
-		items = ((StyleCategory) UIApplication.getInstance().stickers.get(position)).items;
+		items = ((StickerGroup) UIApplication.getInstance().stickers.get(position)).items;
 	}
 
 	@Override
 	@SuppressLint("InflateParams")
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		// Inflated without a parent, so the root tag's layout params are not applied.
-		View layout = inflater.inflate(LayoutRes.fragment_item_list, null);
+		View layout = inflater.inflate(BitmapDecoder.styleListLayout, null);
 
 		listView = (ListView) layout.findViewById(IdRes.list_view);
 		
 		// The category's own list is passed as is, not copied, so the adapter and the category
 		// share one list.
-		final PipStyleAdapter adapter = new PipStyleAdapter(getActivity(), this.position, FilterType.STYLE_SECOND,
+		final PipStyleAdapter adapter = new PipStyleAdapter(getActivity(), this.position, FilterStyles.STYLE_SECOND,
 				items);
 		adapter.itemListener = new FinishCallback(this);
 		listView.setAdapter(adapter);

@@ -13,8 +13,8 @@ public final class LoadWrapperTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... param) {
         // Network read, so it stays on the background thread.
-        String data = BitmapDecoder.readText("http://content.example/onlineasset/files/com-photo-frame/wrapper.json");
-        return AppUtils.parseStyleCategories(activity, data, FilterStyles.STYLE_THIRD);
+        String data = BitmapDecoder.downloadText("http://content.example/onlineasset/files/com-photo-frame/wrapper.json");
+        return CollageResourceUtils.parseStyleCategories(activity, data, FilterStyles.STYLE_THIRD);
     }
 
     @Override

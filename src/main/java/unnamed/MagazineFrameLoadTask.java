@@ -19,7 +19,7 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		CollageDbHelper databaseFrame = MagazineFrameActivity.getStorage(activity);
+		StickerDbHelper databaseFrame = MagazineFrameActivity.getStorage(activity);
 		ArrayList<RawTemplateEntry> lstFrame = new ArrayList();
 		SQLiteDatabase db = databaseFrame.getWritableDatabase();
 		// The read runs inside a transaction that is always marked successful, because nothing is

@@ -19,7 +19,7 @@ public final class MagazinePipLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		CollageDbHelper databasePip = MagazinePipActivity.getStorage(activity);
+		StickerDbHelper databasePip = MagazinePipActivity.getStorage(activity);
 		ArrayList<RawTemplateEntry> lstCollage = new ArrayList();
 		SQLiteDatabase dbPip = databasePip.getWritableDatabase();
 		// The read runs inside a transaction that is always marked successful, because nothing is

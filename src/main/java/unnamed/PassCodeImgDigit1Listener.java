@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalvabex.heartglasslock.passcode.UnlockPassCodeIMGActivity;
+import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
 
 /**
  * Handles 1 click listener.
@@ -13,9 +13,9 @@ public final class PassCodeImgDigit1Listener implements View.OnClickListener {
 	/**
 	 * PassCode by Image screen activity.
 	 */
-	private UnlockPassCodeIMGActivity activity;
+	private UnlockPassCodeActivity activity;
 
-	public PassCodeImgDigit1Listener(UnlockPassCodeIMGActivity activity) {
+	public PassCodeImgDigit1Listener(UnlockPassCodeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,7 +12,7 @@ import com.bramerel.best.pip.widget.view.ViewStylePip;
 import java.util.ArrayList;
 
 /**
- * Builds one ViewStylePip per Category, with the category's items laid out two per line.
+ * Builds one ViewStylePip per StyleGroup, with the category's items laid out two per line.
  */
 public final class PipStyleAdapter extends BaseAdapter {
     private Context context;
@@ -45,7 +45,7 @@ public final class PipStyleAdapter extends BaseAdapter {
     @Override
     public final View getView(int index_style, View convertView, ViewGroup parent) {
         ViewStylePip style_view = new ViewStylePip(context, styleId);
-        Category ly_category = (Category)getItem(index_style);
+        StyleGroup ly_category = (StyleGroup)getItem(index_style);
         style_view.titleView.setText(ly_category.id);
         ArrayList category_items = ly_category.items;
         style_view.getResources().getDimension(DimenIds.stickerItemSize);

@@ -36,8 +36,8 @@ public final class PositionFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		position = arguments.getInt("position");
 		// position must be a valid index into the application's sticker list, and the entry there
-		// must be a StyleCategory.
-		items = ((StyleCategory) UIApplication.getInstance().stickers.get(position)).items;
+		// must be a StickerGroup.
+		items = ((StickerGroup) UIApplication.getInstance().stickers.get(position)).items;
 	}
 
 	@SuppressLint("InflateParams")

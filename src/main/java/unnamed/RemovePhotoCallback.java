@@ -3,7 +3,7 @@ package unnamed;
 import com.bramerel.best.pip.GalleryActivity;
 import com.bramerel.best.pip.widget.view.ViewPhotoSelected;
 
-public final class RemovePhotoCallback implements PhotoDeleteListener {
+public final class RemovePhotoCallback implements ActionCallback {
 
 	private final ViewPhotoSelected photoView;
 

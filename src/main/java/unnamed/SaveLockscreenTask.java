@@ -23,7 +23,7 @@ public final class SaveLockscreenTask extends AsyncTask {
             // lockscreen_3.png.
             result = (new StringBuilder("lockscreen_")).append(activity.getIntent().getIntExtra("button_num", 9999)).append(".png");
             activity.getApplicationContext();
-            request = AppUtils.saveBitmap(s, FrameActivity.photoDirectory, result.toString());
+            request = CollageResourceUtils.saveBitmap(s, FrameActivity.photoDirectory, result.toString());
         }
         return request;
     }

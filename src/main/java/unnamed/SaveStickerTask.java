@@ -11,9 +11,9 @@ import com.bramerel.best.pip.widget.view.ViewSticker;
 public final class SaveStickerTask extends AsyncTask
 {
   private ViewSticker stickerView;
-  private Category category;
+  private StyleGroup category;
   private StickerItem sticker;
-  public SaveStickerTask(ViewSticker stickerView, Category category, StickerItem sticker)
+  public SaveStickerTask(ViewSticker stickerView, StyleGroup category, StickerItem sticker)
   {
     this.stickerView = stickerView;
     this.category = category;

@@ -27,7 +27,7 @@ public final class StickerCallback implements LoadCallback {
 	public void onStart() {
 		// The sticker picker opens only with a network connection; otherwise a long toast says
 		// there is no network.
-		if (AppUtils.isNetworkAvailable(activity)) {
+		if (CollageResourceUtils.isNetworkAvailable(activity)) {
             Intent intent = new Intent(activity, StickerPageActivity.class);
             activity.startActivity(intent);
         } else {

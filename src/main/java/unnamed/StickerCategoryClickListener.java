@@ -10,9 +10,9 @@ public final class StickerCategoryClickListener implements View.OnClickListener 
 	
 	private ViewSticker sticker;
 	
-	private final Category category;
+	private final StyleGroup category;
 
-    public StickerCategoryClickListener(ViewSticker p_sticker, Category p_category) {
+    public StickerCategoryClickListener(ViewSticker p_sticker, StyleGroup p_category) {
         this.sticker = p_sticker;
         this.category = p_category;
     }

@@ -21,7 +21,7 @@ public final class StickerDataLoader {
      * the files under asset folder str saved as new stickers.
      */
     public static void loadAssetStickers(Context context, String str) {
-    	Category category = null;
+    	StyleGroup category = null;
     	
         StickerDbHelper dbHelper = new StickerDbHelper(context);
         int categoryId = defaultCategoryId;
@@ -37,7 +37,7 @@ public final class StickerDataLoader {
                 // A category row with no stickers leaves category null, so the asset files are
                 // imported again.
                 if (stickers.size() > 0) {
-                    category = new Category(String.valueOf(categoryId), categoryName, stickers);
+                    category = new StyleGroup(String.valueOf(categoryId), categoryName, stickers);
                 }
             }
         }
@@ -56,7 +56,7 @@ public final class StickerDataLoader {
                 }
                 // An empty folder saves nothing, so the next call scans it again.
                 if (stickers.size() > 0) {
-                    dbHelper.saveCategory(new Category(String.valueOf(defaultCategoryId), localCategoryName, stickers));
+                    dbHelper.saveCategory(new StyleGroup(String.valueOf(defaultCategoryId), localCategoryName, stickers));
                     dbHelper.saveStickers(stickers, null);
                 }
             } catch (IOException ioException) {

@@ -74,10 +74,10 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
         db.close();
     }
 
-    public final void saveCategory(Category category) {
+    public final void saveCategory(StyleGroup category) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        // Category.name is stored as the numeric id_category, and Category.id as name_category.
+        // StyleGroup.name is stored as the numeric id_category, and StyleGroup.id as name_category.
         values.put("id_category", Integer.parseInt(category.name));
         values.put("name_category", category.id);
         long insert = db.insert("table_category", "id_category", values);

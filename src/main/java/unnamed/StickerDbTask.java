@@ -82,7 +82,7 @@ public final class StickerDbTask extends AsyncTask {
         String[] files = (String[]) result;
         if (files != null) {
             // Only files[0] is shown. It is decoded at the display width for both dimensions.
-            Bitmap bitmap = BitmapDecoder.decodeBitmap(files[0],
+            Bitmap bitmap = BitmapDecoder.decodeFile(files[0],
                     ViewSticker.getDisplayWidth(stickerView), ViewSticker.getDisplayWidth(stickerView));
             stickerView.onStickerChosen(bitmap);
             Log.e("value insert", isNew + " nn" + " " + files.length);
@@ -94,7 +94,7 @@ public final class StickerDbTask extends AsyncTask {
                 // stickers. Otherwise the existing row is updated in place.
                 if (isNew) {
                     new SaveStickerTask(stickerView,
-                            (Category) ViewSticker.getStickers(stickerView).get(ViewSticker.getStickers(stickerView).size() - 1), sticker).execute();
+                            (StyleGroup) ViewSticker.getStickers(stickerView).get(ViewSticker.getStickers(stickerView).size() - 1), sticker).execute();
                 } else {
                     StickerDbHelper dbHelper = new StickerDbHelper(stickerView.getContext());
                     SQLiteDatabase db = dbHelper.getWritableDatabase();

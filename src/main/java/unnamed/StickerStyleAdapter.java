@@ -13,7 +13,7 @@ import com.bramerel.best.pip.widget.view.ViewStyleSticker;
 import java.util.ArrayList;
 
 /**
- * Builds one ViewStyleSticker per Category, with its stickers laid out four per row.
+ * Builds one ViewStyleSticker per StyleGroup, with its stickers laid out four per row.
  */
 public final class StickerStyleAdapter extends BaseAdapter {
     private Context context;
@@ -45,7 +45,7 @@ public final class StickerStyleAdapter extends BaseAdapter {
     @Override
     public final View getView(int index_grid_sticker, View convertView, ViewGroup parent) {
         ViewStyleSticker style_view = new ViewStyleSticker(context);
-        Category ly_category = (Category)getItem(index_grid_sticker);
+        StyleGroup ly_category = (StyleGroup)getItem(index_grid_sticker);
         style_view.titleView.setText(ly_category.id);
         ArrayList stickers_category = ly_category.items;
         // Side margin per item is the screen width left after four items, split over 8 sides.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.BackgroundItemClickListener;
 import unnamed.BitmapDecoder;
-import unnamed.CollageDbHelper;
+import unnamed.StickerDbHelper;
 import unnamed.CollageResourceUtils;
 import unnamed.FinishClickListener;
 import unnamed.IdRes;
@@ -31,7 +31,7 @@ public class BackgroundActivity extends Activity{
 
 	private ArrayList backgrounds;
 
-	private CollageDbHelper dbHelper;
+	private StickerDbHelper dbHelper;
 	
 	private View.OnClickListener clickListener = new FinishClickListener(this);
 
@@ -57,7 +57,7 @@ public class BackgroundActivity extends Activity{
 
 		findViewById(IdRes.btn_back).setOnClickListener(clickListener);
 		
-		dbHelper = new CollageDbHelper(this);
+		dbHelper = new StickerDbHelper(this);
 		
 		// read every stored background, newest row first
 		ArrayList backgroundTemps = new ArrayList<>();

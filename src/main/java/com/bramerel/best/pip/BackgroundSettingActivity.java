@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import unnamed.BackgroundSettingClickListener;
 import unnamed.BitmapDecoder;
-import unnamed.CollageDbHelper;
+import unnamed.StickerDbHelper;
 import unnamed.DecodeBitmapTask;
 import unnamed.IdRes;
 import unnamed.StickerItem;
@@ -35,7 +35,7 @@ public class BackgroundSettingActivity extends Activity{
 	
 	private int screenWidth, screenHeight;
 
-	private CollageDbHelper dbHelper;
+	private StickerDbHelper dbHelper;
 
 	private StickerItem background;
 	
@@ -63,7 +63,7 @@ public class BackgroundSettingActivity extends Activity{
 		return activity.resWrapper;
 	}
 
-	public static CollageDbHelper getDbHelper(BackgroundSettingActivity activity) {
+	public static StickerDbHelper getDbHelper(BackgroundSettingActivity activity) {
 		return activity.dbHelper;
 	}
 
@@ -116,7 +116,7 @@ public class BackgroundSettingActivity extends Activity{
 		findViewById(IdRes.btn_setting_two).setOnClickListener(clickListener);
 		findViewById(IdRes.btn_setting_three).setOnClickListener(clickListener);
 		new DecodeBitmapTask(this, downloadUrl).execute();
-		dbHelper = new CollageDbHelper(this);
+		dbHelper = new StickerDbHelper(this);
 		background = dbHelper.getActiveBackground();
 
 	}

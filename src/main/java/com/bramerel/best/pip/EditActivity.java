@@ -14,12 +14,12 @@ import com.bramerel.best.pip.widget.view.ViewSticker;
 import unnamed.BitmapDecoder;
 import unnamed.CollageResourceUtils;
 import unnamed.EditClickListener;
-import unnamed.FilterType;
+import unnamed.FilterStyles;
 import unnamed.IdRes;
 import unnamed.Placement;
 import unnamed.StickerCallback;
 import unnamed.StickerDbTask;
-import unnamed.StyleCategory;
+import unnamed.StickerGroup;
 import unnamed.StyleGroup;
 
 /**
@@ -84,7 +84,7 @@ public class EditActivity extends FragmentActivity{
 				// x indexes a category in UIApplication.stickers and y a group within it. Both
 				// must be in range, and the list must be loaded.
 				if(!check){
-					StyleCategory categoryDummy = 	(StyleCategory) UIApplication.getInstance().stickers.get(stickerHelper.x);
+					StickerGroup categoryDummy = 	(StickerGroup) UIApplication.getInstance().stickers.get(stickerHelper.x);
 					StyleGroup stickerDummy = (StyleGroup) categoryDummy.items.get(stickerHelper.y);
 					stickerContainer.stickers.add(stickerDummy);
 					// add category
@@ -94,7 +94,7 @@ public class EditActivity extends FragmentActivity{
 						stickerContainer.addCategory(guy);
 					}
 					// show the new group's items
-					stickerContainer.adapter.setItems(CollageResourceUtils.resolveResourcePath(stickerDummy.items, FilterType.STYLE_FIVE));
+					stickerContainer.adapter.setItems(CollageResourceUtils.resolveResourcePath(stickerDummy.items, FilterStyles.STYLE_FIVE));
 					// The flag is true only for a group that was just added, and false when it was
 					// already present.
 					StickerDbTask task = new StickerDbTask(stickerContainer, stickerHelper.item, true);

@@ -14,7 +14,7 @@ import unnamed.BitmapDecoder;
 import unnamed.HomeClickListener;
 import unnamed.IdRes;
 
-import unnamed.CollageDbHelper;
+import unnamed.StickerDbHelper;
 import unnamed.StickerItem;
 
 /**
@@ -26,7 +26,7 @@ public class HomeActivity extends Activity {
 	private ImageView homeImageView;
 	private Bitmap bitmap;
 	private int mSizeW, mSizeH;
-	private CollageDbHelper db;
+	private StickerDbHelper db;
 	
 	
 	@Override
@@ -48,7 +48,7 @@ public class HomeActivity extends Activity {
 		mSizeW = getResources().getDisplayMetrics().widthPixels;
 		mSizeH = getResources().getDisplayMetrics().heightPixels;
 
-		db = new CollageDbHelper(this);
+		db = new StickerDbHelper(this);
 		homeImageView = (ImageView) findViewById(IdRes.home_background);
 		
 		// Asset copying runs in the background while the active background is read right away.

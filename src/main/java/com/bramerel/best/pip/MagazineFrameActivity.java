@@ -12,7 +12,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.BitmapDecoder;
-import unnamed.CollageDbHelper;
+import unnamed.StickerDbHelper;
 import unnamed.DimenIds;
 import unnamed.IdRes;
 import unnamed.MagazineFrameCloseListener;
@@ -26,7 +26,7 @@ public class MagazineFrameActivity extends Activity{
     private ListView listView;
     private ArrayList itemList;
     private int itemWidth;
-    private CollageDbHelper storage;
+    private StickerDbHelper storage;
     private View.OnClickListener clickListener = new MagazineFrameCloseListener(this);
 
     
@@ -45,7 +45,7 @@ public class MagazineFrameActivity extends Activity{
     public static int getItemWidth(MagazineFrameActivity activity){
     	return activity.itemWidth;
     }
-    public static CollageDbHelper getStorage(MagazineFrameActivity activity){
+    public static StickerDbHelper getStorage(MagazineFrameActivity activity){
     	return activity.storage;
     }
     
@@ -55,7 +55,7 @@ public class MagazineFrameActivity extends Activity{
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		super.onCreate(savedInstanceState);
 		setContentView(BitmapDecoder.activity_magazine);
-		storage=new CollageDbHelper(this);
+		storage=new StickerDbHelper(this);
 		// Full system screen width minus the margin on both sides, truncated to int. For example,
 		// 1080 px with a 16 px margin gives 1048.
 		itemWidth= (int)(Resources.getSystem().getDisplayMetrics().widthPixels-2*getResources().getDimension(DimenIds.magazine_item_margin));

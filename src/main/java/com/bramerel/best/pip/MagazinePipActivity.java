@@ -12,7 +12,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import unnamed.BitmapDecoder;
-import unnamed.CollageDbHelper;
+import unnamed.StickerDbHelper;
 import unnamed.DimenIds;
 import unnamed.IdRes;
 import unnamed.MagazinePipCloseListener;
@@ -26,7 +26,7 @@ public class MagazinePipActivity extends Activity {
     private ListView listView;
     private ArrayList itemList;
     private int itemWidth;
-    private CollageDbHelper storage;
+    private StickerDbHelper storage;
 	private View.OnClickListener clickListener = new MagazinePipCloseListener(this);
 
 	public static ListView getListView(MagazinePipActivity activity){
@@ -44,7 +44,7 @@ public class MagazinePipActivity extends Activity {
 		return activity.itemWidth;
 	}
 
-	public static CollageDbHelper getStorage(MagazinePipActivity activity) {
+	public static StickerDbHelper getStorage(MagazinePipActivity activity) {
 		return activity.storage;
 	}
 
@@ -54,7 +54,7 @@ public class MagazinePipActivity extends Activity {
 		    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			super.onCreate(savedInstanceState);
 			setContentView(BitmapDecoder.activity_magazine);
-			storage = new CollageDbHelper(this);
+			storage = new StickerDbHelper(this);
 			// Full system screen width minus the margin on both sides, truncated to int. For
 			// example, 720 px with a 12 px margin gives 696.
 			itemWidth = (int)(Resources.getSystem().getDisplayMetrics().widthPixels-2*getResources().getDimension(DimenIds.magazine_item_margin));

@@ -39,7 +39,7 @@ import unnamed.PipGestureListener;
 import unnamed.PipReadyListener;
 import unnamed.PipThumbnailTask;
 import unnamed.PipTouchListener;
-import unnamed.StyleEntry;
+import unnamed.CollageTemplate;
 
 /**
  * Editing screen that fits the picked photos into the slots of a style template and lets filters,
@@ -47,7 +47,7 @@ import unnamed.StyleEntry;
  * its state through the static accessors below.
  */
 public class PipActivity extends FragmentActivity {
-    private StyleEntry currentItem;
+    private CollageTemplate currentItem;
     private FrameListener drawAction = new PipReadyListener(this);
     private ViewPip pipView;
 
@@ -98,7 +98,7 @@ public class PipActivity extends FragmentActivity {
         // ID indexes the application's pictures list and defaults to the first entry.
         int id = intent.getIntExtra("ID", 0);
         items = UIApplication.getInstance().pictures;
-        currentItem = (StyleEntry) items.get(id);
+        currentItem = (CollageTemplate) items.get(id);
         Log.e("pip pip", currentItem.width + " and " + currentItem.height);
 
         picasso = Picasso.with(this);
@@ -142,14 +142,14 @@ public class PipActivity extends FragmentActivity {
     @Override protected void onResume() {
         super.onResume();
 
-        StyleEntry item = UIApplication.getInstance().pendingItem;
+        CollageTemplate item = UIApplication.getInstance().pendingItem;
 
         // A newly chosen template is put at the front of the list and shown right away
         if (item != null) {
-            // Two separate StyleEntry objects are built: one becomes current and one is stored in
+            // Two separate CollageTemplate objects are built: one becomes current and one is stored in
             // the list.
-            currentItem = new StyleEntry(item);
-            items.add(0, new StyleEntry(item));
+            currentItem = new CollageTemplate(item);
+            items.add(0, new CollageTemplate(item));
             // Cleared so the same pending template is not added again on the next resume.
             UIApplication.getInstance().pendingItem = null;
 
@@ -264,7 +264,7 @@ public class PipActivity extends FragmentActivity {
         instance.startActivity(new Intent(instance, PipPageActivity.class));
     }
 
-    public static void showItemFor(PipActivity instance, StyleEntry item) {
+    public static void showItemFor(PipActivity instance, CollageTemplate item) {
         instance.showItem(item);
     }
 
@@ -272,7 +272,7 @@ public class PipActivity extends FragmentActivity {
      * Switches to another template: clears the slot views, rebuilds paths with exactly one photo
      * per slot and starts a new composition.
      */
-    private void showItem(StyleEntry item) {
+    private void showItem(CollageTemplate item) {
         pipContainer.removeAllViews();
         paths.clear();
         currentItem = item;
@@ -333,7 +333,7 @@ public class PipActivity extends FragmentActivity {
         return instance.pipContainer;
     }
 
-    public static StyleEntry getCurrentItem(PipActivity instance) {
+    public static CollageTemplate getCurrentItem(PipActivity instance) {
         return instance.currentItem;
     }
 

@@ -6,8 +6,7 @@ import java.util.ArrayList;
 
 import unnamed.BackgroundItem;
 import unnamed.Placement;
-import unnamed.StyleEntry;
-import unnamed.StyleTemplate;
+import unnamed.CollageTemplate;
 
 /**
  * Process-wide holder for data that the activities hand to one another.
@@ -17,12 +16,12 @@ public class UIApplication extends Application{
     private static UIApplication instance;
 
     public Placement dataHelper;
-    public StyleTemplate settings;
+    public BackgroundItem settings;
     public ArrayList pictures;
     public ArrayList stickers;
     public BackgroundItem config;
     public ArrayList extraList;
-    public StyleEntry pendingItem;
+    public CollageTemplate pendingItem;
 
     public static UIApplication getInstance() {
         return instance;

@@ -1,8 +1,9 @@
 package com.zalvabex.heartglasslock.gallery;
 
 import android.annotation.TargetApi;
-import android.app.Application;
 import android.content.Context;
+
+import com.bramerel.best.pip.UIApplication;
 
 import unnamed.CacheFileNameGenerator;
 import unnamed.FilteredMemoryCache;
@@ -14,7 +15,7 @@ import unnamed.Logger;
 import unnamed.TaskOrder;
 import unnamed.BitmapDecoder;
 
-public class UILApplication extends Application {
+public class UILApplication extends UIApplication {
 
 	private static UILApplication instance;
 

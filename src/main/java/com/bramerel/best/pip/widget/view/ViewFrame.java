@@ -20,7 +20,7 @@ import unnamed.BitmapDecoder;
 import unnamed.BitmapDrawUtils;
 import unnamed.DimenIds;
 import unnamed.OnStickerListener;
-import unnamed.StyleTemplate;
+import unnamed.BackgroundItem;
 
 @SuppressLint("DrawAllocation")
 public class ViewFrame extends View {
@@ -51,13 +51,13 @@ public class ViewFrame extends View {
     public int baseScale = 1;
     public int offset = 0;
 
-    private StyleTemplate frameData;
+    private BackgroundItem frameData;
     private ArrayList imageSizes;
     private float[] frameY;
     private int saveLayerId;
     private float[] frameX;
 
-    public ViewFrame(Context context, StyleTemplate frame) {
+    public ViewFrame(Context context, BackgroundItem frame) {
         super(context, null);
         this.frameData = frame;
         initPaints();

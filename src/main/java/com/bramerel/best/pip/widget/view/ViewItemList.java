@@ -19,11 +19,10 @@ import unnamed.DimenIds;
 import unnamed.FilterStyles;
 import unnamed.IdRes;
 import unnamed.ItemListClickListener;
-import unnamed.OnFinishListener;
+import unnamed.StickerCallback2;
 import unnamed.StickerDataLoader;
 import unnamed.BackgroundItem;
-import unnamed.StyleEntry;
-import unnamed.StyleTemplate;
+import unnamed.CollageTemplate;
 import unnamed.StickerItem;
 
 /**
@@ -32,7 +31,7 @@ import unnamed.StickerItem;
  */
 public class ViewItemList extends FrameLayout {
 
-    public OnFinishListener finishListener;
+    public StickerCallback2 finishListener;
     public ImageView thumbnailView;
     public CustomProgressBar progressBar;
     public ImageView checkView;
@@ -89,11 +88,11 @@ public class ViewItemList extends FrameLayout {
 			JSONObject configData = new JSONObject(contentFile);
 			if(listType == FilterStyles.STYLE_MAIN){
 				StickerDataLoader.insertPip(getContext(), configData, baseFolder);
-				StyleEntry pipStyle = CollageResourceUtils.parseCollage(configData, baseFolder, 1, settingWidth);
+				CollageTemplate pipStyle = CollageResourceUtils.parseCollage(configData, baseFolder, 1, settingWidth);
 				UIApplication.getInstance().pendingItem = pipStyle;
 			} else if(listType == FilterStyles.STYLE_SECOND){
 				StickerDataLoader.insertFrame(getContext(), configData, "FILE", baseFolder, itemData.name);
-				StyleTemplate frameStyle = CollageResourceUtils.parseBackground(baseFolder, "FILE", configData, settingWidth);
+				BackgroundItem frameStyle = CollageResourceUtils.parseBackground(baseFolder, "FILE", configData, settingWidth);
 				UIApplication.getInstance().settings = frameStyle;
 			}else if(listType == FilterStyles.STYLE_THIRD){
 				StickerDataLoader.insertSticker(getContext(), configData, "FILE", baseFolder, itemData.name);
@@ -105,11 +104,11 @@ public class ViewItemList extends FrameLayout {
 		}
     }
 
-    public static OnFinishListener getFinishListener(ViewItemList list) {
+    public static StickerCallback2 getFinishListener(ViewItemList list) {
         return list.finishListener;
     }
 
-    public void setOnFinishListener(final OnFinishListener finishListener) {
+    public void setOnFinishListener(final StickerCallback2 finishListener) {
         this.finishListener = finishListener;
     }
 }

@@ -17,8 +17,8 @@ import android.view.View;
 import unnamed.BitmapDecoder;
 import unnamed.DimenIds;
 import unnamed.OnStickerListener;
-import unnamed.Slot;
-import unnamed.StyleEntry;
+import unnamed.ImageRegion;
+import unnamed.CollageTemplate;
 
 /**
  * Draws a blurred backdrop and the picture-in-picture image, both shifted by the same horizontal
@@ -66,7 +66,7 @@ public class ViewPip extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	public ViewPip(Context context, StyleEntry effect) {
+	public ViewPip(Context context, CollageTemplate effect) {
 		super(context, null);
 		this.pipData = effect;
 		initPaint();
@@ -110,22 +110,22 @@ public class ViewPip extends View {
 		for (int i = 0; i < pipData.favorites.size(); i++) {
 
 			// An empty slot name means the slot has no mask.
-			if (((Slot) pipData.favorites.get(i)).name.equals("")) {
+			if (((ImageRegion) pipData.favorites.get(i)).name.equals("")) {
 				continue;
 			}
 
-			xPositions[i] = ((Slot) pipData.favorites.get(i)).bounds[0];
-			yPositions[i] = ((Slot) pipData.favorites.get(i)).bounds[1];
+			xPositions[i] = ((ImageRegion) pipData.favorites.get(i)).bounds[0];
+			yPositions[i] = ((ImageRegion) pipData.favorites.get(i)).bounds[1];
 
-			int[] bondSlot = ((Slot) pipData.favorites.get(i)).bounds;
+			int[] bondSlot = ((ImageRegion) pipData.favorites.get(i)).bounds;
 
 			// With thumbnail "FILE" the slot name is decoded as a file path; otherwise it is
 			// decoded as an asset name. Either way it is sized to the slot bounds (right minus
 			// left, bottom minus top).
 			if (!pipData.thumbnail.equals("FILE")) {
-				maskImages[i] = BitmapDecoder.decodeAsset(getContext(), ((Slot) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
+				maskImages[i] = BitmapDecoder.decodeAsset(getContext(), ((ImageRegion) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
 			} else {
-				maskImages[i] = BitmapDecoder.decodeFile(((Slot) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
+				maskImages[i] = BitmapDecoder.decodeFile(((ImageRegion) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
 			}
 
 			if (maskImages[i] != null) {
@@ -219,7 +219,7 @@ public class ViewPip extends View {
 			if (maskedBitmaps[i] != null) {
 				// The offscreen layer confines the DST_IN draw below to this slot's pixels, so the
 				// backdrop under the slot is not erased.
-				layerId = canvas.saveLayer(((Slot) pipData.favorites.get(i)).bounds[0] + midX, ((Slot) pipData.favorites.get(i)).bounds[1], sourceBitmaps[i].getWidth(), sourceBitmaps[i].getHeight(), null, Canvas.ALL_SAVE_FLAG);
+				layerId = canvas.saveLayer(((ImageRegion) pipData.favorites.get(i)).bounds[0] + midX, ((ImageRegion) pipData.favorites.get(i)).bounds[1], sourceBitmaps[i].getWidth(), sourceBitmaps[i].getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
 
 				if (scaledMasks[i] != null) {
@@ -234,7 +234,7 @@ public class ViewPip extends View {
 				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
 				Log.e("nmask ", maskedBitmaps[i].getWidth() + " and " + maskedBitmaps[i].getHeight());
-				canvas.drawBitmap(maskedBitmaps[i], ((Slot) pipData.favorites.get(i)).bounds[0] + midX, ((Slot) pipData.favorites.get(i)).bounds[1], paint);
+				canvas.drawBitmap(maskedBitmaps[i], ((ImageRegion) pipData.favorites.get(i)).bounds[0] + midX, ((ImageRegion) pipData.favorites.get(i)).bounds[1], paint);
 				// The paint is shared across slots, so the mode is cleared before the next slot's
 				// plain draw.
 				paint.setXfermode(null);
@@ -279,7 +279,7 @@ public class ViewPip extends View {
 	}
 
 
-	private StyleEntry pipData;
+	private CollageTemplate pipData;
 
 	public int currentIndex;
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import unnamed.BitmapDecoder;
 import unnamed.BrushGroupAdapter;
 import unnamed.BrushStichListener;
-import unnamed.Category;
+import unnamed.StyleGroup;
 import unnamed.CollageResourceUtils;
 import unnamed.FilterStyles;
 import unnamed.IdRes;
@@ -54,7 +54,7 @@ public class ViewSticker extends LinearLayout {
 		database = new StickerDbHelper(getContext());
 
 		// Loads every category that has at least one sticker
-		ArrayList<Category> stickers = new ArrayList<>();
+		ArrayList<StyleGroup> stickers = new ArrayList<>();
 		SQLiteDatabase db = database.getWritableDatabase();
 		// The query runs inside a transaction that is marked successful, ended and closed before
 		// any views are looked up.
@@ -70,7 +70,7 @@ public class ViewSticker extends LinearLayout {
 				// Categories without stickers are left out, so list positions do not match
 				// category ids.
 				if (items.size() > 0) {
-					stickers.add(new Category(String.valueOf(categoryId), categoryName, items));
+					stickers.add(new StyleGroup(String.valueOf(categoryId), categoryName, items));
 				}
 			}
 		}
@@ -107,11 +107,11 @@ public class ViewSticker extends LinearLayout {
 
 	private void setupFlow() {
 		for (int i = 0; i < stickers.size(); i++) {
-			addCategory(((Category) stickers.get(i)));
+			addCategory(((StyleGroup) stickers.get(i)));
 		}
 		// At least one non-empty category is required. get(0) throws on an empty list, and only
 		// the first category fills the flow at start.
-		ArrayList entries = CollageResourceUtils.groupStylesByCount(((Category) stickers.get(0)).items, FilterStyles.STYLE_FIVE);
+		ArrayList entries = CollageResourceUtils.groupStylesByCount(((StyleGroup) stickers.get(0)).items, FilterStyles.STYLE_FIVE);
 		adapter = new BrushGroupAdapter(getContext(), entries);
 
 		adapter.selectListener = new BrushStichListener(this);
@@ -122,7 +122,7 @@ public class ViewSticker extends LinearLayout {
 
 
 	@SuppressLint("InflateParams")
-	public void addCategory(Category category) {
+	public void addCategory(StyleGroup category) {
 
 		View categoryItem = LayoutInflater.from(getContext()).inflate(BitmapDecoder.layoutStickerCategory, null);
 		TextView titleView = (TextView) categoryItem.findViewById(IdRes.categoryTitle);

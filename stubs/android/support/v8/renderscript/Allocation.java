@@ -1,0 +1,30 @@
+// Stand-in for the RenderScript allocation: a plain Java copy of a bitmap's ARGB pixels.
+package android.support.v8.renderscript;
+
+import android.graphics.Bitmap;
+
+public class Allocation {
+
+    final int width;
+    final int height;
+    final int[] pixels;
+
+    private Allocation(int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.pixels = new int[width * height];
+    }
+
+    public static Allocation createFromBitmap(RenderScript rs, Bitmap bitmap) {
+        Allocation a = new Allocation(bitmap.getWidth(), bitmap.getHeight());
+        bitmap.getPixels(a.pixels, 0, a.width, 0, 0, a.width, a.height);
+        return a;
+    }
+
+    public void copyTo(Bitmap bitmap) {
+        if (bitmap.getWidth() != width || bitmap.getHeight() != height) {
+            throw new IllegalArgumentException("Cannot update allocation from bitmap, sizes mismatch");
+        }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+    }
+}
