@@ -12,8 +12,8 @@ public final class BackgroundItemClickListener implements OnItemActionListener {
     @Override
     public final void onItemAction(int position, int row) {
         // position picks a page of items and row picks an item on it; out-of-range values throw.
-        BackgroundItem[] current = (BackgroundItem[]) BackgroundActivity.getBackgrounds(activity).get(position);
-        BackgroundItem item = current[row];
+        StickerItem[] current = (StickerItem[]) BackgroundActivity.getBackgrounds(activity).get(position);
+        StickerItem item = current[row];
         BackgroundActivity.openSettings(activity, item.path, item.icon, String.valueOf(item.id), item.res);
     }
 }

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Adapter where each item is a StickerItem[] group, shown as one row of brush views.
+ * Adapter where each item is a StyleItem[] group, shown as one row of brush views.
  */
 public final class BrushGroupAdapter extends BaseAdapter {
     private LayoutInflater inflater;
@@ -64,7 +64,7 @@ public final class BrushGroupAdapter extends BaseAdapter {
         GroupRowHolder rowHolder = new GroupRowHolder();
         rowHolder.row = (LinearLayout)convertView.findViewById(IdRes.brushRow);
         rowHolder.row.removeAllViews();
-        StickerItem[] items = (StickerItem[])getItem(index_group);
+        StyleItem[] items = (StyleItem[])getItem(index_group);
         // Global index of the group's first brush. It is right only if every earlier group holds
         // exactly FilterStyles.STYLE_FIVE brushes.
         int position = index_group * FilterStyles.STYLE_FIVE;
@@ -72,7 +72,7 @@ public final class BrushGroupAdapter extends BaseAdapter {
         group_view.setBrushClickListener(new BrushSelectHandler(this));
         rowHolder.row.addView(group_view);
         for (int i = 0; i < items.length; i++){
-            StickerItem brush = items[i];
+            StyleItem brush = items[i];
             String url = items[i].url;
             int index = position + i;
             BrushStichView brush_view = new BrushStichView(group_view.getContext(), brush, url, index);

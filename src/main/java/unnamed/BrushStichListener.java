@@ -20,7 +20,7 @@ public final class BrushStichListener implements BrushSelectListener {
 
     @Override
     public final void onBrushSelected(BrushStichView brush) {
-        StickerItem stickerData = brush.sticker;
+        StyleItem stickerData = brush.sticker;
         	
         if (stickerData != null) {
         	

@@ -66,7 +66,7 @@ public final class PipStyleAdapter extends BaseAdapter {
                 // Width 0 with weight 1 splits the line evenly between its two items.
                 view_pip.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
                 view_pip.setOnFinishListener(new PipStyleListener(style_view, category_items));
-                view_pip.itemData = (StickerItem)category_items.get(pip_index);
+                view_pip.itemData = (StyleItem)category_items.get(pip_index);
                 style_view.imageLoader.load(view_pip.itemData.url).into(view_pip.thumbnailView);
                 line.addView(view_pip);
             }

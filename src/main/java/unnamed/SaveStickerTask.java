@@ -12,8 +12,8 @@ public final class SaveStickerTask extends AsyncTask
 {
   private ViewSticker stickerView;
   private StyleGroup category;
-  private StickerItem sticker;
-  public SaveStickerTask(ViewSticker stickerView, StyleGroup category, StickerItem sticker)
+  private StyleItem sticker;
+  public SaveStickerTask(ViewSticker stickerView, StyleGroup category, StyleItem sticker)
   {
     this.stickerView = stickerView;
     this.category = category;

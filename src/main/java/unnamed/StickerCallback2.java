@@ -7,5 +7,5 @@ package unnamed;
 public interface StickerCallback2 {
     public void onStickerCleared();
 
-    public void onStickerSelected(StickerItem stickerData);
+    public void onStickerSelected(StyleItem stickerData);
 }

@@ -13,7 +13,7 @@ final class StickerClickHandler implements ItemSelectListener {
     }
 
     @Override
-    public final void onItemSelected(StickerItem item) {
+    public final void onItemSelected(StyleItem item) {
         if (owner.groupListener != null) {
             owner.groupListener.onStickerClicked(owner.groupIndex, index, item);
         }

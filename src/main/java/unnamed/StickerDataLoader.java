@@ -51,7 +51,7 @@ public final class StickerDataLoader {
                 String[] assetFiles = context.getAssets().list(str);
                 if (assetFiles.length > 0) {
                     for (int i = 0; i < assetFiles.length; i++) {
-                        stickers.add( new StickerItem(String.valueOf(i + 100), "file:///android_asset/" + str + "/" + assetFiles[i], "", String.valueOf(defaultCategoryId)));
+                        stickers.add( new StyleItem(String.valueOf(i + 100), "file:///android_asset/" + str + "/" + assetFiles[i], "", String.valueOf(defaultCategoryId)));
                     }
                 }
                 // An empty folder saves nothing, so the next call scans it again.

@@ -49,11 +49,11 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
      * Inserts one row per sticker inside one transaction, with no check for existing rows. Calling
      * it twice duplicates the rows.
      */
-    public final void saveStickers(ArrayList stickers, StickerItem selectedSticker) {
+    public final void saveStickers(ArrayList stickers, StyleItem selectedSticker) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.beginTransaction();
         for (int i = 0; i < stickers.size(); i++) {
-            StickerItem sticker = (StickerItem) stickers.get(i);
+            StyleItem sticker = (StyleItem) stickers.get(i);
             // Matched by name string. The selected sticker's url and path replace the list entry.
             if (selectedSticker != null && sticker.name.equals(selectedSticker.name)) {
                 sticker = selectedSticker;
@@ -91,7 +91,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
 	 */
 	public static ArrayList queryStickers(SQLiteDatabase db, String table, int category) {
 		 ArrayList stickers = new ArrayList();
-         StickerItem sticker = null;
+         StyleItem sticker = null;
          Cursor cursor = db.query(table,// The table to query
                  new String[]{"id_sticker",
                          "icon_sticker",
@@ -105,13 +105,13 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
          );
          if (cursor.getCount() > 0) {
              while (cursor.moveToNext()) {
-                 // id_sticker becomes the StickerItem name and id_category its id, the same
+                 // id_sticker becomes the StyleItem name and id_category its id, the same
                  // mapping saveStickers writes.
                  String id = String.valueOf(cursor.getInt(cursor.getColumnIndex("id_sticker")));
                  String url = cursor.getString(cursor.getColumnIndex("icon_sticker"));
                  String path = cursor.getString(cursor.getColumnIndex("zip_sticker"));
                  String id_category = String.valueOf(cursor.getInt(cursor.getColumnIndex("id_category")));
-                 sticker = new StickerItem(id, url, path, id_category);
+                 sticker = new StyleItem(id, url, path, id_category);
                  stickers.add(sticker);
              }
          }
@@ -262,7 +262,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
      * Returns the background with use_background = 1, or null if there is none. If several rows
      * are marked, the last one read is returned.
      */
-    public final BackgroundItem getActiveBackground() {
+    public final StickerItem getActiveBackground() {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
 
@@ -278,7 +278,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 null,// don't filter by row groups
                 null
         );
-        BackgroundItem background = null;
+        StickerItem background = null;
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(cursor.getColumnIndex("id_background"));
@@ -286,7 +286,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 String url = cursor.getString(cursor.getColumnIndex("icon_background"));
                 String res = cursor.getString(cursor.getColumnIndex("res_background"));
                 int use = cursor.getInt(cursor.getColumnIndex("use_background"));
-                background = new BackgroundItem(id, path, url, res, use);
+                background = new StickerItem(id, path, url, res, use);
             }
         }
         db.setTransactionSuccessful();

@@ -14,10 +14,10 @@ import com.bramerel.best.pip.widget.view.ViewSticker;
  * stored local file, then shows the first file on the sticker view and records it.
  */
 public final class StickerDbTask extends AsyncTask {
-    private StickerItem sticker;
+    private StyleItem sticker;
     private ViewSticker stickerView;
     private boolean isNew;
-    public StickerDbTask(ViewSticker stickerView, StickerItem sticker, boolean isNew) {
+    public StickerDbTask(ViewSticker stickerView, StyleItem sticker, boolean isNew) {
         this.stickerView = stickerView;
         this.sticker = sticker;
         this.isNew = isNew;
@@ -29,7 +29,7 @@ public final class StickerDbTask extends AsyncTask {
         int id_sticker = Integer.parseInt(sticker.name);
         // Shadows the field. It stays null when no row matches, which sends the flow to the
         // download branch below.
-        StickerItem sticker = null;
+        StyleItem sticker = null;
 
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -52,7 +52,7 @@ public final class StickerDbTask extends AsyncTask {
                 String url = cursor.getString(cursor.getColumnIndex("icon_sticker"));
                 String path = cursor.getString(cursor.getColumnIndex("zip_sticker"));
                 String id = String.valueOf(cursor.getInt(cursor.getColumnIndex("id_category")));
-                sticker = new StickerItem(name, url, path, id);
+                sticker = new StyleItem(name, url, path, id);
             }
         }
         db.setTransactionSuccessful();
@@ -89,7 +89,7 @@ public final class StickerDbTask extends AsyncTask {
             // A stored local url gives a one-element array, so that case writes nothing back.
             if (files.length > 1) {
                 // Copy of the task's sticker, with url set to files[0], the file just shown.
-                StickerItem sticker = new StickerItem(this.sticker.name, files[0], this.sticker.path, this.sticker.id);
+                StyleItem sticker = new StyleItem(this.sticker.name, files[0], this.sticker.path, this.sticker.id);
                 // For a new sticker, the last category of the view's list is saved with all its
                 // stickers. Otherwise the existing row is updated in place.
                 if (isNew) {

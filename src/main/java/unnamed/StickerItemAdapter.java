@@ -73,13 +73,13 @@ public final class StickerItemAdapter extends BaseAdapter
 			StickerItem si = item[i];
 			// Any type other than "FILE" is loaded from the app's assets by assetPath. "FILE"
 			// loads filePath from disk.
-			if (!si.type.equals("FILE"))
+			if (!si.res.equals("FILE"))
 			{
-				picasso.load("file:///android_asset/" + item[i].assetPath).into(viewHolder.images[i]);
+				picasso.load("file:///android_asset/" + item[i].icon).into(viewHolder.images[i]);
 			}
 			else
 			{
-				String filePath = si.filePath;
+				String filePath = si.icon;
 				picasso.load(new File(filePath)).into(viewHolder.images[i]);
 			}
 		}

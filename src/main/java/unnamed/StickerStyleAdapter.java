@@ -75,7 +75,7 @@ public final class StickerStyleAdapter extends BaseAdapter {
                 stickerView.setLayoutParams(ciLP);
                 stickerView.setOnClickListener(new StickerClickListener2(style_view, stickers_category, localIndex));
                 style_view.imageLoader.load
-                        (((StickerItem) stickers_category.get(localIndex)).url).
+                        (((StyleItem) stickers_category.get(localIndex)).url).
                         resize((int) (style_view
                                 .getResources().getDimension(DimenIds.stickerItemSize)),
                                 (int) style_view.getResources().getDimension(DimenIds.stickerItemSize))

@@ -56,7 +56,7 @@ public class HomeActivity extends Activity {
 		backgroundItem = db.getActiveBackground();
 		if (backgroundItem != null) {
 			// "FILE" means a filesystem path. Any other type is read as an asset.
-			if (backgroundItem.type
+			if (backgroundItem.res
 					.equals("FILE")) {
 				bitmap = BitmapDecoder.decodeFile(
 						backgroundItem.path,
@@ -79,7 +79,7 @@ public class HomeActivity extends Activity {
 			// that one.
 			if (backgroundItem == null
 					|| newItem.id != backgroundItem.id) {
-				String type = newItem.type;
+				String type = newItem.res;
 				String path = newItem.path;
 				showImage(path, type);
 			}

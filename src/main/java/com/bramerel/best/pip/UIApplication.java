@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import unnamed.BackgroundItem;
 import unnamed.Placement;
+import unnamed.StickerItem;
 import unnamed.CollageTemplate;
 
 /**
@@ -19,7 +20,7 @@ public class UIApplication extends Application{
     public BackgroundItem settings;
     public ArrayList pictures;
     public ArrayList stickers;
-    public BackgroundItem config;
+    public StickerItem config;
     public ArrayList extraList;
     public CollageTemplate pendingItem;
 

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import unnamed.DimenIds;
-import unnamed.StickerItem;
+import unnamed.StyleItem;
 
 /**
  * Square sticker image sized for a LinearLayout row.
  */
 public class BrushStichView extends ImageView {
 
-    public StickerItem sticker;
+    public StyleItem sticker;
 
-    public void setSticker(StickerItem sticker) {
+    public void setSticker(StyleItem sticker) {
         this.sticker = sticker;
     }
 
@@ -27,7 +27,7 @@ public class BrushStichView extends ImageView {
     /**
      * Only the sticker is kept from these arguments.
      */
-    public BrushStichView(Context context, StickerItem sticker, String mPath, int mId) {
+    public BrushStichView(Context context, StyleItem sticker, String mPath, int mId) {
         super(context);
         this.sticker=sticker;
         initSize();

@@ -24,6 +24,7 @@ import unnamed.StickerDataLoader;
 import unnamed.BackgroundItem;
 import unnamed.CollageTemplate;
 import unnamed.StickerItem;
+import unnamed.StyleItem;
 
 /**
  * A list cell with a thumbnail, a progress bar and a check mark. Thumbnail clicks go to
@@ -36,7 +37,7 @@ public class ViewItemList extends FrameLayout {
     public CustomProgressBar progressBar;
     public ImageView checkView;
 
-    public StickerItem itemData;
+    public StyleItem itemData;
 
     public int listType;
     public int selectedCount = 0;
@@ -96,7 +97,7 @@ public class ViewItemList extends FrameLayout {
 				UIApplication.getInstance().settings = frameStyle;
 			}else if(listType == FilterStyles.STYLE_THIRD){
 				StickerDataLoader.insertSticker(getContext(), configData, "FILE", baseFolder, itemData.name);
-				BackgroundItem stickerItem = CollageResourceUtils.parseSticker(baseFolder, "FILE", configData);
+				StickerItem stickerItem = CollageResourceUtils.parseSticker(baseFolder, "FILE", configData);
 				UIApplication.getInstance().config = stickerItem;
 			}
 		} catch (JSONException e) {
