@@ -32,12 +32,12 @@ public final class FolderScanTask extends AsyncTask {
 					File dir = new File(dirPath);
 					if (dir.isDirectory()) {
 						ArrayList files = new ArrayList<>();
-						activity.scanDirForFile(dir, files);
+						activity.collectImages(dir, files);
 						// Folders where no matching files were found are left out.
 						if (files.size() > 0) {
 							FileHolder holder = new FileHolder();
 							holder.setFiles(files);
-							holder.folderName = names[i];
+							holder.label = names[i];
 							folders.add(holder);
 						}
 					}

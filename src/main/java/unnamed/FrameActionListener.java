@@ -11,7 +11,7 @@ public final class FrameActionListener implements FrameListener {
 	}
 
 	@Override
-	public void runPendingTask() {
+	public void onReady() {
 		// Pending work runs only when the activity mode is 2; other modes do nothing.
 		if (FrameActivity.getMode(activity) == 2) {
 			FrameBitmapPanel task = new FrameBitmapPanel(activity);

@@ -33,7 +33,7 @@ public final class FrameBitmapLoader
 			decorates = new Bitmap[FrameActivity.getCurrentFrame(activity).items.length];
 			for (int i=0; i < decorates.length; i++)
 			{
-				if (FrameActivity.getCurrentFrame(activity).items[i] != null && !FrameActivity.getCurrentFrame(activity).items[i].path.isEmpty())
+				if (FrameActivity.getCurrentFrame(activity).items[i] != null && !FrameActivity.getCurrentFrame(activity).items[i].name.isEmpty())
 				{
 					// bounds is read as left, top, right, bottom. For example, {10, 20, 110, 70}
 					// decodes at 100 by 50.
@@ -42,11 +42,11 @@ public final class FrameBitmapLoader
 					// disk for every item and for the preview.
 					if (!FrameActivity.getCurrentFrame(activity).thumbnail.equals("FILE"))
 					{
-						decorates[i] = BitmapDecoder.decodeAsset(activity, FrameActivity.getCurrentFrame(activity).items[i].path, bounds[2] - bounds[0], bounds[3] - bounds[1]);
+						decorates[i] = BitmapDecoder.decodeAsset(activity, FrameActivity.getCurrentFrame(activity).items[i].name, bounds[2] - bounds[0], bounds[3] - bounds[1]);
 					}
 					else
 					{
-						decorates[i] = BitmapDecoder.decodeFile(FrameActivity.getCurrentFrame(activity).items[i].path, bounds[2] - bounds[0], bounds[3] - bounds[1]);
+						decorates[i] = BitmapDecoder.decodeFile(FrameActivity.getCurrentFrame(activity).items[i].name, bounds[2] - bounds[0], bounds[3] - bounds[1]);
 					}
 				}
 				else
@@ -78,9 +78,7 @@ public final class FrameBitmapLoader
 		Bitmap[] bs = new Bitmap[FrameActivity.getOverlayBitmaps(activity).length];
 		for (int i=0; i < FrameActivity.getOverlayBitmaps(activity).length; i++)
 		{
-			// Every slot decodes the first path in the list, so all overlays start from the same
-			// photo.
-			Uri uri=Uri.parse((String) FrameActivity.getPathList(activity).get(0));
+			Uri uri=Uri.parse((String) FrameActivity.getPathList(activity).get(i));
 			// Decoded at 1.5 times the frame size. For an 800 by 600 frame that is 1200 by 900,
 			// leaving room to scale down.
 			FrameActivity.getOverlayBitmaps(activity)[i] = activity.decodeSampledBitmap(uri, FrameActivity.getCurrentFrame(activity).width * 3 / 2, FrameActivity.getCurrentFrame(activity).height * 3 / 2);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bramerel.best.pip.GalleryActivity;
-import com.bramerel.best.pip.PipActivity;
 
 /**
  * Handles the done button of the gallery; it only proceeds once the selected count equals the
@@ -34,9 +33,9 @@ public final class GalleryDoneClickListener implements View.OnClickListener {
 				} else if (GalleryActivity.getSourceActivityName(activity).equals("MagazineActivity")) {
 					// With an empty selection the gallery still closes, but no editor is opened.
 					if (activity.selectedPaths.size() > 0) {
-						Intent intent = new Intent(activity, PipActivity.class);
+						Intent intent = new Intent().setClassName(activity, "com.bramerel.best.pip.PipActivity");
 						intent.putStringArrayListExtra("PATH", activity.selectedPaths);
-						intent.putExtra("ID", activity.templateId);
+						intent.putExtra("ID", activity.frameId);
 						activity.startActivity(intent);
 					}
 					activity.finish();

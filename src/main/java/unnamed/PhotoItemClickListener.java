@@ -30,9 +30,9 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 					activity, sPath, selectedView));
 			activity.toolbarLayout.addView(selectedView);
 		}
-		// The frame screen opens and the gallery closes on every tap, whether or not the photo was
-		// added.
-		task.activity.openFrameActivity();
-		task.activity.finish();
+		// Once the selection is full, it moves on as the done button does.
+		if (activity.selectedPaths.size() == activity.imageCount) {
+			activity.findViewById(IdRes.gallery_done).performClick();
+		}
 	}
 }

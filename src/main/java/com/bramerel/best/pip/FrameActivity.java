@@ -304,7 +304,7 @@ public class FrameActivity extends FragmentActivity {
         frameActivity.buttonContainer.removeAllViews();
         TextureFilter f;
         frameActivity.overlayPaths = CollageResourceUtils.listAssetFiles(frameActivity.getApplicationContext(), assetPath);
-        f = getFilters(frameActivity);
+        f = getFilters(frameActivity)[frameActivity.selectedIndex];
         float ratio = 0.5f;
         // ratio + "" gives "0.5", which is substituted into the shader template.
         f.setFragmentShader(frameActivity.formatText(ratio+""));
@@ -328,7 +328,7 @@ public class FrameActivity extends FragmentActivity {
 
 
     public static void openFramePage(FrameActivity frameActivity){
-        Intent intent = new Intent(frameActivity, FramePageActivity.class);
+        Intent intent = new Intent().setClassName(frameActivity, "com.bramerel.best.pip.FramePageActivity");
         frameActivity.startActivity(intent);
     }
 
@@ -399,7 +399,8 @@ public class FrameActivity extends FragmentActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            String path = ImageUtils2.getPathFromUri(this, uri);
+            // The gallery sends plain file paths, which have no scheme.
+            String path = uri.getScheme() == null ? uri.toString() : ImageUtils2.getPathFromUri(this, uri);
             if (path == null || path.trim().equals("")) {
                 return null;
             }

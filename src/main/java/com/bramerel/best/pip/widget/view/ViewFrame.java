@@ -118,15 +118,15 @@ public class ViewFrame extends View {
             frameY[i] = frameData.extraItems[i].bounds[1];
             int[] itemBounds = frameData.extraItems[i].bounds;
 
-            if (!frameData.extraItems[i].path.isEmpty()) {
+            if (!frameData.extraItems[i].name.isEmpty()) {
                 // "FILE" means the item paths are filesystem paths; otherwise they are read as
                 // assets.
                 if (!frameData.thumbnail.equals("FILE")) {
                     // bounds is [left, top, right, bottom]. Example: {10,20,310,420} gives a
                     // 300x400 region.
-                    frameImages[i] = BitmapDecoder.decodeAsset(getContext(), frameData.extraItems[i].path, (itemBounds[2] - itemBounds[0]), (itemBounds[3] - itemBounds[1]));
+                    frameImages[i] = BitmapDecoder.decodeAsset(getContext(), frameData.extraItems[i].name, (itemBounds[2] - itemBounds[0]), (itemBounds[3] - itemBounds[1]));
                 } else {
-                    frameImages[i] = BitmapDecoder.decodeFile(frameData.extraItems[i].path, (itemBounds[2] - itemBounds[0]), (itemBounds[3] - itemBounds[1]));
+                    frameImages[i] = BitmapDecoder.decodeFile(frameData.extraItems[i].name, (itemBounds[2] - itemBounds[0]), (itemBounds[3] - itemBounds[1]));
                 }
             } else {
                 frameImages[i] = BitmapDrawUtils.createBlankBitmap((itemBounds[2] - itemBounds[0]), (itemBounds[3] - itemBounds[1]), Color.WHITE);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener type passed to the sticker and frame views; it declares no callback.
+ */
+public interface OnStickerListener {
+}
