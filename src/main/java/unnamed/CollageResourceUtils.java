@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -275,12 +276,14 @@ public final class CollageResourceUtils {
 	    try {
 	        list = c.getAssets().list(path);
 	        if (list.length > 0) {
-	            // This is a folder
+	            // This is a folder. Robolectric, this project's host, lists the files of a
+	            // subfolder as "sub/file" where Android lists "sub": each subfolder counts once.
+	            LinkedHashSet<String> names = new LinkedHashSet<String>();
 	        	for(int i=0;i<list.length;i++)
 	        	{
-	        		list[i] = path+"/"+list[i];
+	        		names.add(path+"/"+list[i].split("/")[0]);
 	        	}
-	        	return list;
+	        	return names.toArray(new String[0]);
 	        }
 	    } catch (IOException e) {
 	        list =null;

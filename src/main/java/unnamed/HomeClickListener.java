@@ -3,9 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.bramerel.best.pip.BackgroundActivity;
 import com.bramerel.best.pip.HomeActivity;
-import com.bramerel.best.pip.MagazinePipActivity;
 
 // Xu li sk
 public final class HomeClickListener implements View.OnClickListener {
@@ -23,12 +21,12 @@ public final class HomeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (v.getId() == IdRes.btnIgnored) {
 		} else if (v.getId() == IdRes.btnMagazinePip) {
-			activity.startActivity(new Intent(activity, MagazinePipActivity.class));
+			activity.startActivity(new Intent().setClassName(activity, "com.bramerel.best.pip.MagazinePipActivity"));
 		} else if (v.getId() == IdRes.btnGallery) {
 			// Opens the gallery through HomeActivity with both arguments set to 1.
 			HomeActivity.openGallery(activity, 1, 1);
 		} else if (v.getId() == IdRes.btnBackground) {
-			activity.startActivity(new Intent(activity, BackgroundActivity.class));
+			activity.startActivity(new Intent().setClassName(activity, "com.bramerel.best.pip.BackgroundActivity"));
 		}
 	}
 }
