@@ -51,9 +51,10 @@ public class HomeActivity extends Activity {
 		db = new StickerDbHelper(this);
 		homeImageView = (ImageView) findViewById(IdRes.home_background);
 		
-		// Asset copying runs in the background while the active background is read right away.
-		new AssetCopyTask(this).execute();
+		// The active background is read first, so the database is created here before the asset
+		// copying opens it in the background.
 		backgroundItem = db.getActiveBackground();
+		new AssetCopyTask(this).execute();
 		if (backgroundItem != null) {
 			// "FILE" means a filesystem path. Any other type is read as an asset.
 			if (backgroundItem.res

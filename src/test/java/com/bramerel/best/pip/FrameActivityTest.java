@@ -1,0 +1,105 @@
+package com.bramerel.best.pip;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.bramerel.best.pip.widget.view.ViewFrame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import unnamed.IdRes;
+
+import static com.bramerel.best.pip.GalleryActivityTest.waitFor;
+import static com.bramerel.best.pip.GalleryActivityTest.writePng;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameActivityTest {
+
+    static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    static float[] values(Matrix m) {
+        float[] v = new float[9];
+        m.getValues(v);
+        return v;
+    }
+
+    @Test
+    public void photoFromHomeGoesInTheFrameMovesZoomsRotatesAndSaves() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = writePng("DCIM", "photo.png", Color.YELLOW);
+        FrameActivity.photoDirectory = new File(Environment.getExternalStorageDirectory(), "lockscreen_test").getPath();
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(IdRes.btnGallery).performClick();
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GridView grid = gallery.findViewById(IdRes.gallery_photo_grid);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(photo.getPath(), intent.getStringArrayListExtra("PATH").get(0));
+
+        FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ViewFrame view = FrameActivity.getFrameView(frame);
+        assertNotNull(view.frameMasks[0]);
+        assertEquals(Color.YELLOW, view.frameMasks[0].getPixel(5, 5) | 0xFF000000);
+
+        View container = frame.findViewById(IdRes.frame_container);
+        touch(container, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(container, MotionEvent.ACTION_MOVE, 30, 40);
+        touch(container, MotionEvent.ACTION_UP, 30, 40);
+        assertEquals(20f, values(view.frameMatrices[0])[Matrix.MTRANS_X], 0.01f);
+        assertEquals(30f, values(view.frameMatrices[0])[Matrix.MTRANS_Y], 0.01f);
+
+        frame.findViewById(IdRes.btnZoomIn).performClick();
+        assertEquals(1.1f, values(view.frameMatrices[0])[Matrix.MSCALE_X], 0.001f);
+        frame.findViewById(IdRes.btnZoomOut).performClick();
+        assertEquals(1.045f, values(view.frameMatrices[0])[Matrix.MSCALE_X], 0.001f);
+        frame.findViewById(IdRes.btnRotateRight).performClick();
+        assertTrue(values(view.frameMatrices[0])[Matrix.MSKEW_Y] > 0.5f);
+        frame.findViewById(IdRes.btnRotateLeft).performClick();
+        assertEquals(0f, values(view.frameMatrices[0])[Matrix.MSKEW_Y], 0.001f);
+
+        View strip = frame.findViewById(IdRes.thumbnail_container);
+        frame.findViewById(IdRes.btnToggle).performClick();
+        assertEquals(View.INVISIBLE, strip.getVisibility());
+        frame.findViewById(IdRes.btnToggle).performClick();
+        assertEquals(View.VISIBLE, strip.getVisibility());
+
+        frame.findViewById(IdRes.btnSave).performClick();
+        File saved = new File(FrameActivity.photoDirectory, "lockscreen_9999.png");
+        waitFor(saved::exists);
+        assertFalse(frame.isFinishing());
+
+        frame.findViewById(IdRes.btnPhoto).performClick();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("FrameActivity", again.getStringExtra("activity"));
+        assertTrue(frame.isFinishing());
+    }
+}
