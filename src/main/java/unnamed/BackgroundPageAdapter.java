@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 import com.bramerel.best.pip.BackgroundPageActivity;
 
-public final class BackgroundPageAdapter extends BaseListAdapter {
+public final class BackgroundPageAdapter extends FragmentPagerAdapter {
     private int count;
 
     public BackgroundPageAdapter(BackgroundPageActivity activity, FragmentManager supportFragmentManager, int size) {

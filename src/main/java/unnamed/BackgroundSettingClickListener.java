@@ -26,12 +26,13 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
         }
 
         // Apply requires a download URL. It saves the chosen background with use flag 1, then
-        // rewrites the current background, if any, with use_background 0.
+        // rewrites the current background, if any other, with use_background 0.
         if (v.getId() == IdRes.btnApply && BackgroundSettingActivity.getDownloadUrl(this.activity) != null) {
             BackgroundSettingActivity.getDbHelper(this.activity).saveBackground(BackgroundSettingActivity.getWrapperId(this.activity), BackgroundSettingActivity.getDownloadUrl(this.activity), BackgroundSettingActivity.getIconUrl(this.activity), BackgroundSettingActivity.getResWrapper(this.activity), 1);
-            if (BackgroundSettingActivity.getBackground(this.activity) != null) {
+            if (BackgroundSettingActivity.getBackground(this.activity) != null
+                    && BackgroundSettingActivity.getBackground(this.activity).id != BackgroundSettingActivity.getWrapperId(this.activity)) {
                 StickerDbHelper dbHelper = BackgroundSettingActivity.getDbHelper(this.activity);
-                BackgroundItem background = BackgroundSettingActivity.getBackground(this.activity);
+                StickerItem background = BackgroundSettingActivity.getBackground(this.activity);
                 SQLiteDatabase sqlDB = dbHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("id_background", background.id);

@@ -97,7 +97,7 @@ final class DownloadHandler extends Handler {
 					    	itemList.loadConfig(content, config);
 					    	
 					    	if (null != itemList.finishListener) {
-				            	itemList.finishListener.onFinish(itemList.itemData);
+				            	itemList.finishListener.onStickerSelected(itemList.itemData);
 				            }
 				    	}
 	

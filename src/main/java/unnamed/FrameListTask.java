@@ -50,7 +50,7 @@ public final class FrameListTask extends AsyncTask
 			{
 				// Writes the same application field that StickerListTask writes.
 				UIApplication.getInstance().stickers = result;
-				FrameListAdapter stickerAdapter = new FrameListAdapter(activity, activity.getPageFragmentManager(), result.size());
+				FrameListAdapter stickerAdapter = new FrameListAdapter(activity, activity.getSupportFragmentManager(), result.size());
 				FramePageActivity.getPager(activity).setAdapter(stickerAdapter);
 			}
 			else

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bramerel.best.pip.FramePageActivity;
 
 /**
- * Only the reload button reacts, and each tap starts a new frame list download.
+ * The reload button starts a new frame list download, and the back button closes the page.
  */
 public final class FramePageClickListener implements View.OnClickListener
 {
@@ -20,5 +20,6 @@ public final class FramePageClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		if (v.getId() == IdRes.reloadButton) new FrameListTask(activity).execute(new Void[0]);
+		else if (v.getId() == IdRes.frame_page_back) activity.finish();
 	}
 }

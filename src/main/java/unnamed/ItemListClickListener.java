@@ -17,28 +17,28 @@ public final class ItemListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {    	
         // When selectedCount equals the span, the click shows the progress bar and downloads
-        // itemData.downloadUrl into the folder for the list type: MAIN to pipDir, SECOND to
+        // itemData.path into the folder for the list type: MAIN to pipDir, SECOND to
         // frameDir, THIRD to wrapperDir.
-        if (this.itemList.selectedCount == ViewItemList.getSpan(this.itemList)) {
+        if (this.itemList.selectedCount == ViewItemList.getIndex(this.itemList)) {
             this.itemList.progressBar.setVisibility(View.VISIBLE);
             if (this.itemList.listType == FilterStyles.STYLE_MAIN) {
             	
             	
                 Log.e("Contanst.STYLE_PIP", "Contanst.STYLE_PIP");
-                this.itemList.progressBar.setImageURL(this.itemList.itemData.downloadUrl, CollageResourceUtils.pipDir);
+                this.itemList.progressBar.setImageURL(this.itemList.itemData.path, CollageResourceUtils.pipDir);
             } else if (this.itemList.listType == FilterStyles.STYLE_SECOND) {
             	
             	
-                this.itemList.progressBar.setImageURL(this.itemList.itemData.downloadUrl, CollageResourceUtils.frameDir);
+                this.itemList.progressBar.setImageURL(this.itemList.itemData.path, CollageResourceUtils.frameDir);
             } else if (this.itemList.listType == FilterStyles.STYLE_THIRD) {
             	
             	           	
-                this.itemList.progressBar.setImageURL(this.itemList.itemData.downloadUrl, CollageResourceUtils.wrapperDir);
+                this.itemList.progressBar.setImageURL(this.itemList.itemData.path, CollageResourceUtils.wrapperDir);
             }
         } else if (ViewItemList.getFinishListener(this.itemList) != null) {
         	
         	
-             ViewItemList.getFinishListener(this.itemList).onAction();
+             ViewItemList.getFinishListener(this.itemList).onStickerCleared();
         }
     }
 }

@@ -17,6 +17,6 @@ final class MagazineFrameSelectListener implements OnItemActionListener {
 	@Override
 	public final void onItemAction(int s, int s1) {
 		MagazineFrameActivity.openGallery(task.activity, s * 3 + s1,
-				((BackgroundItem[]) MagazineFrameActivity.getItemList(task.activity).get(s))[s1].photoSlots.length);
+				((BackgroundItem[]) MagazineFrameActivity.getItemList(task.activity).get(s))[s1].extraItems.length);
 	}
 }

@@ -3,21 +3,21 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bramerel.best.pip.widget.view.BaseProgressBar$SavedState;
+import com.bramerel.best.pip.widget.view.BaseProgressBar;
 
 /**
- * Parcelable creator that restores BaseProgressBar$SavedState from a parcel and allocates typed
+ * Parcelable creator that restores BaseProgressBar.SavedState from a parcel and allocates typed
  * arrays of it.
  */
 public final class SavedStateCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel p_parcel) {
-        return new BaseProgressBar$SavedState(p_parcel, (byte) 0);
+        return new BaseProgressBar.SavedState(p_parcel, (byte) 0);
     }
 
     @Override
     public final Object[] newArray(int p_size) {
-        return new BaseProgressBar$SavedState[p_size];
+        return new BaseProgressBar.SavedState[p_size];
     }
 }

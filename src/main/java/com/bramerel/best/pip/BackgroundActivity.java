@@ -88,7 +88,7 @@ public class BackgroundActivity extends Activity{
 		// The adapter and getBackgrounds work on this grouped list, not on the flat one.
 		backgrounds = CollageResourceUtils.groupStickersByThree(backgroundTemps,3);
 		StickerItemAdapter adapter = new StickerItemAdapter(BackgroundActivity.this, backgrounds);
-		adapter.itemClickListener = new BackgroundItemClickListener(BackgroundActivity.this);
+		adapter.listener = new BackgroundItemClickListener(BackgroundActivity.this);
 		listView.setAdapter(adapter);
 	}
 

@@ -34,8 +34,9 @@ public class BackgroundPageActivity extends FragmentActivity{
 		viewPager = (ViewPager) findViewById(IdRes.view_pager);
 		// Keeps two pages on each side of the current one alive.
 		viewPager.setOffscreenPageLimit(2);
-        // With no cached list, LoadWrapperTask is started and no adapter is set here. Otherwise
-        // the page count is fixed now from the cached list's size.
+        // The four online pages share one cached list, so a new page loads its own with
+        // LoadWrapperTask; a re-created page fixes the page count from the cached list's size.
+        if (savedInstanceState == null) UIApplication.getInstance().stickers = null;
         if (UIApplication.getInstance().stickers == null) {
             new LoadWrapperTask(BackgroundPageActivity.this).execute();
 		} else {

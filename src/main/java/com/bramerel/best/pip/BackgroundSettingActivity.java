@@ -117,14 +117,15 @@ public class BackgroundSettingActivity extends Activity{
 		findViewById(IdRes.btn_setting_three).setOnClickListener(clickListener);
 		new DecodeBitmapTask(this, downloadUrl).execute();
 		dbHelper = new StickerDbHelper(this);
-		background = dbHelper.getActiveBackground();
 
 	}
 	
 	@Override
 	protected void onResume() {
 		// A selection left in UIApplication.config replaces the intent values. onResume also runs
-		// right after onCreate, so a leftover config wins even on first start.
+		// right after onCreate, so a leftover config wins even on first start. The background in
+		// use is read again each time, so Apply demotes the one in use now.
+		this.background = dbHelper.getActiveBackground();
 		StickerItem background = UIApplication.getInstance().config;
 		if(background != null){
 			iconUrl = background.icon;

@@ -39,10 +39,12 @@ public class FramePageActivity extends FragmentActivity{
 		// Keeps two pages on each side of the current one alive.
 		pager.setOffscreenPageLimit(2);
         findViewById(IdRes.frame_page_back).setOnClickListener(backClickListener);
+        findViewById(IdRes.reloadButton).setOnClickListener(backClickListener);
 
 
-		// Assumes an application instance exists. If the list is not cached yet, the task loads
-		// it. Otherwise the adapter is built from the cached list's size.
+		// Assumes an application instance exists. The four online pages share one cached list, so
+		// a new page loads its own; a re-created page builds the adapter from the cached size.
+		if (savedInstanceState == null) UIApplication.getInstance().stickers = null;
 		if (UIApplication.getInstance().stickers == null) {
             new FrameListTask(this).execute();
 		} else {

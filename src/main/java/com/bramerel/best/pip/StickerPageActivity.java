@@ -31,13 +31,14 @@ public class StickerPageActivity extends FragmentActivity {
         // Keeps two pages on each side alive so swiping back does not rebuild them.
         pager.setOffscreenPageLimit(2);
 
-        // Stickers are loaded once and then kept in the application
+        // The four online pages share one cached list, so a new page loads its own; a
+        // re-created page uses the cached one.
+        if (savedInstanceState == null) UIApplication.getInstance().stickers = null;
         if (UIApplication.getInstance().stickers == null) {
             new StickerListTask(this).execute();
         } else {
             ArrayList list = UIApplication.getInstance().stickers;
-            // One page per cached sticker entry. The cache is cleared when PipActivity is left
-            // with back, which forces a reload next time.
+            // One page per cached sticker entry.
             StickerPagerAdapter adapter = new StickerPagerAdapter(this, getSupportFragmentManager(), list.size());
             pager.setAdapter(adapter);
         }
