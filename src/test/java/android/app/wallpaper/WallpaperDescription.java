@@ -1,0 +1,9 @@
+package android.app.wallpaper;
+
+/**
+ * Test-only stand-in: Robolectric 4.18.1's ShadowWallpaperManager names this API 36 class in its
+ * method signatures, and the SDK 35 jar the tests run on lacks it, so WallpaperManager could not
+ * even be loaded. Nothing calls it.
+ */
+public final class WallpaperDescription {
+}
