@@ -15,11 +15,16 @@ import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.zalvabex.heartglasslock.R;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.concurrent.Executor;
 
@@ -182,6 +187,40 @@ public final class BitmapDecoder {
         }
         int path = url.indexOf('/', url.indexOf("://") + 3);
         return server + (path < 0 ? "/" : url.substring(path));
+    }
+
+    /**
+     * Reads the online sticker list: one StickerGroup per entry of "data", holding one StyleGroup
+     * (name = group id, id = group name) per "typeArray" entry, each with one StyleItem (name =
+     * sticker id, url = icon URL, path = zip URL, id = group id) per "listArray" entry. Null when
+     * the text is missing or not such a list.
+     */
+    public static ArrayList parseStickerList(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            JSONArray data = new JSONObject(json).getJSONArray("data");
+            ArrayList categories = new ArrayList();
+            for (int i = 0; i < data.length(); i++) {
+                JSONArray typeArray = data.getJSONObject(i).getJSONArray("typeArray");
+                ArrayList groups = new ArrayList();
+                for (int j = 0; j < typeArray.length(); j++) {
+                    JSONObject group = typeArray.getJSONObject(j);
+                    JSONArray listArray = group.getJSONArray("listArray");
+                    ArrayList items = new ArrayList();
+                    for (int k = 0; k < listArray.length(); k++) {
+                        JSONObject item = listArray.getJSONObject(k);
+                        items.add(new StyleItem(item.getString("id"), item.getString("iconUrl"), item.getString("zipUrl"), group.getString("id")));
+                    }
+                    groups.add(new StyleGroup(group.getString("id"), group.getString("name"), items));
+                }
+                categories.add(new StickerGroup("", groups));
+            }
+            return categories;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -154,7 +154,7 @@ public final class CollageResourceUtils {
 
 			for (int i = 0; i < list.size(); i++) {
 				JSONObject json = new JSONObject(((RawTemplateEntry)list.get(i)).name);
-				CollageTemplate c = parseCollage(json, ((RawTemplateEntry)list.get(i)).path, 1, screenWidth);
+				CollageTemplate c = parseCollage(json, ((RawTemplateEntry)list.get(i)).previewUrl, 1, screenWidth);
 				if (c != null) {
 					results.add(c);
 				}
@@ -596,8 +596,8 @@ public final class CollageResourceUtils {
 
 			for (int i = 0; i < list.size(); i++) {
 				JSONObject json = new JSONObject(((RawTemplateEntry)list.get(i)).name);
-				Log.e("aa hh", ((RawTemplateEntry)list.get(i)).path);
-				BackgroundItem c = parseBackground(((RawTemplateEntry)list.get(i)).path, ((RawTemplateEntry)list.get(i)).url, json, screenWidth);
+				Log.e("aa hh", ((RawTemplateEntry)list.get(i)).previewUrl);
+				BackgroundItem c = parseBackground(((RawTemplateEntry)list.get(i)).previewUrl, ((RawTemplateEntry)list.get(i)).thumbUrl, json, screenWidth);
 				if (c != null) {
 					results.add(c);
 				}

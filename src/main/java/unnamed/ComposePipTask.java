@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.support.v8.renderscript.Allocation;
+import android.support.v8.renderscript.Element;
 import android.support.v8.renderscript.RenderScript;
+import android.support.v8.renderscript.ScriptIntrinsicBlur;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -30,20 +33,20 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		Bitmap[] groundBitmap = new Bitmap[PipActivity.getCurrentItem(activity).grounds.length];
-		Bitmap[] decorateBitmap = new Bitmap[PipActivity.getCurrentItem(activity).decorates.length];
+		Bitmap[] groundBitmap = new Bitmap[PipActivity.getCurrentItem(activity).extraItems.length];
+		Bitmap[] decorateBitmap = new Bitmap[PipActivity.getCurrentItem(activity).items.length];
 		for (int i = 0; i < decorateBitmap.length; i++) {
 			// Null entries and entries with an empty path stay null, so indices match the
 			// template's decorate list.
-			if (PipActivity.getCurrentItem(activity).decorates[i] != null && !PipActivity.getCurrentItem(activity).decorates[i].path.isEmpty()) {
+			if (PipActivity.getCurrentItem(activity).items[i] != null && !PipActivity.getCurrentItem(activity).items[i].name.isEmpty()) {
 				// Target size is width frame[2]-frame[0] by height frame[3]-frame[1]; e.g.
 				// {10,20,110,220} gives 100x200.
-				int[] frame = PipActivity.getCurrentItem(activity).decorates[i].frame;
+				int[] frame = PipActivity.getCurrentItem(activity).items[i].bounds;
 				// Any sourceType other than "FILE" is read from assets.
-				if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
-					decorateBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).decorates[i].path, frame[2] - frame[0], frame[3] - frame[1]);
+				if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
+					decorateBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).items[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 				} else {
-					decorateBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).decorates[i].path, frame[2] - frame[0], frame[3] - frame[1]);
+					decorateBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).items[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 				}
 			} else {
 				decorateBitmap[i] = null;
@@ -51,33 +54,33 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 		}
 		Bitmap pipBitmap = null;
 		// Without a pipPath only the grounds are decoded and pipBitmap stays null.
-		if (PipActivity.getCurrentItem(activity).pipPath == null || PipActivity.getCurrentItem(activity).pipPath.isEmpty()) {
+		if (PipActivity.getCurrentItem(activity).preview == null || PipActivity.getCurrentItem(activity).preview.isEmpty()) {
 			for (int i = 0; i < groundBitmap.length; i++) {
-				if (PipActivity.getCurrentItem(activity).grounds[i] != null) {
-					int[] frame = PipActivity.getCurrentItem(activity).grounds[i].frame;
-					if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
-						groundBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).grounds[i].path, frame[2] - frame[0], frame[3] - frame[1]);
+				if (PipActivity.getCurrentItem(activity).extraItems[i] != null) {
+					int[] frame = PipActivity.getCurrentItem(activity).extraItems[i].bounds;
+					if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
+						groundBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 					} else {
-						groundBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).grounds[i].path, frame[2] - frame[0], frame[3] - frame[1]);
+						groundBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 					}
 				} else {
 					groundBitmap[i] = null;
 				}
 			}
 		} else { // 前景图+背景图
-			if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
+			if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
 				// The foreground is decoded at the full template size.
-				pipBitmap = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).pipPath, PipActivity.getCurrentItem(activity).width, PipActivity.getCurrentItem(activity).height);
+				pipBitmap = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).preview, PipActivity.getCurrentItem(activity).width, PipActivity.getCurrentItem(activity).height);
 			} else {
-				pipBitmap = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).pipPath, PipActivity.getCurrentItem(activity).width, PipActivity.getCurrentItem(activity).height);
+				pipBitmap = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).preview, PipActivity.getCurrentItem(activity).width, PipActivity.getCurrentItem(activity).height);
 			}
 			for (int i = 0; i < groundBitmap.length; i++) {
-				if (PipActivity.getCurrentItem(activity).grounds[i] != null) {
-					int[] frame = PipActivity.getCurrentItem(activity).grounds[i].frame;
-					if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
-						groundBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).grounds[i].path, frame[2] - frame[0], frame[3] - frame[1]);
+				if (PipActivity.getCurrentItem(activity).extraItems[i] != null) {
+					int[] frame = PipActivity.getCurrentItem(activity).extraItems[i].bounds;
+					if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
+						groundBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 					} else {
-						groundBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).grounds[i].path, frame[2] - frame[0], frame[3] - frame[1]);
+						groundBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 					}
 				} else {
 					groundBitmap[i] = null;
@@ -119,59 +122,13 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 					Bitmap scaledSource = Bitmap.createScaledBitmap(source, width, height, false);
 					blurBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 					RenderScript script = RenderScript.create(context);
-					kF blurScript = kF.a(script, ks.c(script));
-					kr inputAllocation = ko.a(script, scaledSource);
-					ko outputAllocation = ko.a(script, blurBmp);
-					blurScript.a(24.5F);
-					if (blurScript.a) {
-						long inputId = blurScript.a((ko) inputAllocation);
-						blurScript.e.a(blurScript.a(blurScript.e), 1, inputAllocation == null ? 0L : inputId, blurScript.a);
-					} else {
-						blurScript.e.a(blurScript.a(blurScript.e), 1, inputAllocation == null ? 0L : inputAllocation.a(blurScript.e), blurScript.a);
-					}
-					blurScript.b(outputAllocation);
-					outputAllocation.e.b();
-					// Before copying into blurBmp, the output's element kind and byte size must
-					// match the bitmap config: ALPHA_8 needs PIXEL_A, ARGB_8888 PIXEL_RGBA of 4
-					// bytes, RGB_565 PIXEL_RGB of 2, ARGB_4444 PIXEL_RGBA of 2. Other configs are
-					// not checked; a null config throws kx.
-					Bitmap.Config config = blurBmp.getConfig();
-					if (config == null) {
-						throw new kx("Bitmap has an unsupported format for this operation");
-					}
-					switch (config) {
-						case ALPHA_8:
-							if (outputAllocation.a.j.c != ku.PIXEL_A) {
-								throw new kx("Allocation kind is " + outputAllocation.a.j.c + ", type " + outputAllocation.a.j.b + " of "
-										+ outputAllocation.a.j.a + " bytes, passed bitmap was " + config);
-							}
-							break;
-						case ARGB_8888:
-							if (outputAllocation.a.j.c != ku.PIXEL_RGBA || outputAllocation.a.j.a != 4) {
-								throw new kx("Allocation kind is " + outputAllocation.a.j.c + ", type " + outputAllocation.a.j.b + " of "
-										+ outputAllocation.a.j.a + " bytes, passed bitmap was " + config);
-							}
-							break;
-						case RGB_565:
-							if (outputAllocation.a.j.c != ku.PIXEL_RGB || outputAllocation.a.j.a != 2) {
-								throw new kx("Allocation kind is " + outputAllocation.a.j.c + ", type " + outputAllocation.a.j.b + " of "
-										+ outputAllocation.a.j.a + " bytes, passed bitmap was " + config);
-							}
-							break;
-						case ARGB_4444:
-							if (outputAllocation.a.j.c != ku.PIXEL_RGBA || outputAllocation.a.j.a != 2) {
-								throw new kx("Allocation kind is " + outputAllocation.a.j.c + ", type " + outputAllocation.a.j.b + " of "
-										+ outputAllocation.a.j.a + " bytes, passed bitmap was " + config);
-							}
-							break;
-						default:
-							break;
-					}
-					// Width and height must also match blurBmp, or kx is thrown.
-					if (outputAllocation.b != blurBmp.getWidth() || outputAllocation.c != blurBmp.getHeight()) {
-						throw new kx("Cannot update allocation from bitmap, sizes mismatch");
-					}
-					outputAllocation.e.a(outputAllocation.a(outputAllocation.e), blurBmp);
+					ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(script, Element.U8_4(script));
+					Allocation inputAllocation = Allocation.createFromBitmap(script, scaledSource);
+					Allocation outputAllocation = Allocation.createFromBitmap(script, blurBmp);
+					blurScript.setRadius(24.5F);
+					blurScript.setInput(inputAllocation);
+					blurScript.forEach(outputAllocation);
+					outputAllocation.copyTo(blurBmp);
 				}
 				// The decoded photo is dropped once its scaled copy exists; only scaleBitmaps keep
 				// the images.

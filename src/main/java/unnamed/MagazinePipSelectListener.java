@@ -13,6 +13,6 @@ final class MagazinePipSelectListener implements OnItemActionListener {
 	@Override
 	public final void onItemAction(int r, int c) {
 		MagazinePipActivity.openGallery(task.activity, r * 3 + c,
-				((CollageTemplate[]) MagazinePipActivity.getItemList(task.activity).get(r))[c].photoSlots.size());
+				((CollageTemplate[]) MagazinePipActivity.getItemList(task.activity).get(r))[c].favorites.size());
 	}
 }

@@ -19,7 +19,7 @@ public final class PipStyleListener implements StickerCallback2 {
 	@Override
 	public final void onStickerCleared() {
 		if (ViewStylePip.getClickListener(pip) != null) {
-			ViewStylePip.getClickListener(pip).onStickerCleared();
+			ViewStylePip.getClickListener(pip).onComplete();
 		}
 	}
 

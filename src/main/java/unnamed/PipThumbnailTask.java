@@ -34,11 +34,11 @@ public final class PipThumbnailTask extends AsyncTask {
 				PipActivity.getThumbnailBar(activity).addView(thumbView);
 				// Items of type "FILE" load from a file path; any other source type is read from
 				// the app's assets.
-				if (!item.sourceType.equals("FILE")) {
-					PipActivity.getPicasso(activity).load("file:///android_asset/" + item.thumbPath)
+				if (!item.thumbnail.equals("FILE")) {
+					PipActivity.getPicasso(activity).load("file:///android_asset/" + item.id)
 							.into(imgIcon);
 				} else {
-					File f = new File(item.thumbPath);
+					File f = new File(item.id);
 					PipActivity.getPicasso(activity).load(f).into(imgIcon);
 				}
 			}

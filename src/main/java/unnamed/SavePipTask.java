@@ -28,7 +28,7 @@ public final class SavePipTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... params) {
 		// Returns the saved path, or null when there is no capture bitmap. The target directory is
 		// the external storage root with a trailing slash.
-		Bitmap captureBmp = PipActivity.getCaptureContainer(activity);
+		Bitmap captureBmp = PipActivity.captureContainer(activity);
 		String savePath = null;
 		if (captureBmp != null) {
 			savePath = CollageResourceUtils.saveBitmapToPackageDir(activity.getApplicationContext(), captureBmp, Environment.getExternalStorageDirectory().getPath() + "/");

@@ -18,7 +18,7 @@ public final class StickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (ViewSticker.getClickListener(this.sticker) != null) {
-            ViewSticker.getClickListener(this.sticker).onAction();
+            ViewSticker.getClickListener(this.sticker).onStart();
         }
     }
 }

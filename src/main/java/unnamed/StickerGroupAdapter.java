@@ -69,13 +69,13 @@ public final class StickerGroupAdapter extends BaseAdapter
 			CollageTemplate si = item[i];
 			// "FILE" loads path from disk, and any other type loads the same path from the app's
 			// assets.
-			if (!si.type.equals("FILE"))
+			if (!si.thumbnail.equals("FILE"))
 			{
-				picasso.load("file:///android_asset/" + item[i].path).into(viewHolder.images[i]);
+				picasso.load("file:///android_asset/" + item[i].id).into(viewHolder.images[i]);
 			}
 			else
 			{
-				String filePath = si.path;
+				String filePath = si.id;
 				picasso.load(new File(filePath)).into(viewHolder.images[i]);
 			}
 		}

@@ -23,21 +23,21 @@ public final class StickerListTask extends AsyncTask
 	protected final Object doInBackground(Object[] params)
 	{
 		String jsonText = BitmapDecoder.downloadText("https://cdn.api.fotoable.net/home/PasterMaterial/getMaterialList/?os=android&appid=com.wantu.activity&ver=6.1&countrycode=US&langcode=en&prelang=en");
-		ArrayList<StickerItem[]> stickerGroups = BitmapDecoder.parseStickerList(jsonText);
+		ArrayList stickerGroups = BitmapDecoder.parseStickerList(jsonText);
 		return stickerGroups;
 	}
 	
 	@Override
 	protected final void onPostExecute(Object stickerGroups)
 	{
-		ArrayList<StickerItem[]> result = (ArrayList<StickerItem[]>) stickerGroups;
+		ArrayList result = (ArrayList) stickerGroups;
 		// On a null result nothing changes and no error is shown.
 		if (result != null)
 		{
 			// The pager adapter gets only the count, and the list itself is kept on the
 			// application instance.
 			UIApplication.getInstance().stickers = result;
-			StickerPagerAdapter stickerAdapter = new StickerPagerAdapter(activity, activity.getPageFragmentManager(), result.size());
+			StickerPagerAdapter stickerAdapter = new StickerPagerAdapter(activity, activity.getSupportFragmentManager(), result.size());
 			StickerPageActivity.getPager(activity).setAdapter(stickerAdapter);
 		}
 	}

@@ -1,22 +1,26 @@
 package unnamed;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
 import com.bramerel.best.pip.StickerPageActivity;
 
 /**
  * Pager adapter that knows only a page count and builds each page from its position alone.
  */
-public final class StickerPagerAdapter extends BaseListAdapter
+public final class StickerPagerAdapter extends FragmentPagerAdapter
 {
 	private int itemCount;
 	
-	public StickerPagerAdapter(StickerPageActivity activity, PageFragmentManager fm, int count)
+	public StickerPagerAdapter(StickerPageActivity activity, FragmentManager fm, int count)
 	{
 		super(fm);
 		itemCount = count;
 	}
 	
 	@Override
-	public final BaseFragment getItemAt(int position)
+	public final Fragment getItem(int position)
 	{
 		return PositionFragment.newInstance(position);
 	}

@@ -94,7 +94,7 @@ public class EditActivity extends FragmentActivity{
 						stickerContainer.addCategory(guy);
 					}
 					// show the new group's items
-					stickerContainer.adapter.setItems(CollageResourceUtils.resolveResourcePath(stickerDummy.items, FilterStyles.STYLE_FIVE));
+					stickerContainer.adapter.setItems(CollageResourceUtils.groupStylesByCount(stickerDummy.items, FilterStyles.STYLE_FIVE));
 					// The flag is true only for a group that was just added, and false when it was
 					// already present.
 					StickerDbTask task = new StickerDbTask(stickerContainer, stickerHelper.item, true);

@@ -65,7 +65,7 @@ public class ViewSticker extends LinearLayout {
 			while (cursor.moveToNext()) {
 				int categoryId = cursor.getInt(cursor.getColumnIndex("id_category"));
 				String categoryName = cursor.getString(cursor.getColumnIndex("name_category"));
-				ArrayList items = StickerDbHelper.getItemsByCategory(db, "table_sticker", categoryId);
+				ArrayList items = StickerDbHelper.queryStickers(db, "table_sticker", categoryId);
 				Log.e("leddddd ", items.size() + " aa");
 				// Categories without stickers are left out, so list positions do not match
 				// category ids.
