@@ -73,8 +73,8 @@ public final class BitmapDecoder {
     public static final int formatRes = R.raw.overlay_shader;
     public static final int overlay_shader = R.raw.overlay_shader;
 
-    /** Filter chosen for the next overlay; 0 is none. */
-    public static int filterType;
+    /** Filter shader of the PIP slots: 1-7, 9 or 10 (filterRes1..); 1 leaves the photo as it is. */
+    public static int filterType = 1;
 
     private BitmapDecoder() {
     }

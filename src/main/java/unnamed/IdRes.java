@@ -9,7 +9,7 @@ import com.zalvabex.heartglasslock.R;
 public final class IdRes {
 
     public static final int addButton = R.id.addButton;
-    public static final int backButtonId = R.id.backButtonId;
+    public static final int backButtonId = R.id.btn_retry;
     public static final int bgNormal = R.drawable.bg_normal;
     public static final int bgSelected = R.drawable.bg_selected;
     public static final int brushRow = R.id.brushRow;
@@ -18,14 +18,14 @@ public final class IdRes {
     public static final int btnBackground = R.id.btnBackground;
     public static final int btnDone = R.id.btnDone;
     public static final int btnEdit = R.id.btnEdit;
-    public static final int btnEighth = R.id.btnEighth;
-    public static final int btnFifth = R.id.btnFifth;
-    public static final int btnFirst = R.id.btnFirst;
-    public static final int btnFourth = R.id.btnFourth;
+    public static final int btnEighth = R.id.btnRotateLeft;
+    public static final int btnFifth = R.id.btnToggleThumbnails;
+    public static final int btnFirst = R.id.btnBack;
+    public static final int btnFourth = R.id.btnPipPage;
     public static final int btnGallery = R.id.btnGallery;
     public static final int btnIgnored = R.id.btnIgnored;
     public static final int btnMagazinePip = R.id.btnMagazinePip;
-    public static final int btnNinth = R.id.btnNinth;
+    public static final int btnNinth = R.id.btnRotateRight;
     public static final int btnOpen = R.id.btnOpen;
     public static final int btnPhoto = R.id.btnPhoto;
     public static final int btnPipPage = R.id.btnPipPage;
@@ -33,10 +33,10 @@ public final class IdRes {
     public static final int btnRotateRight = R.id.btnRotateRight;
     public static final int btnSave = R.id.btnSave;
     public static final int btnSavePip = R.id.btnSavePip;
-    public static final int btnSecond = R.id.btnSecond;
-    public static final int btnSeventh = R.id.btnSeventh;
-    public static final int btnSixth = R.id.btnSixth;
-    public static final int btnThird = R.id.btnThird;
+    public static final int btnSecond = R.id.btnSave;
+    public static final int btnSeventh = R.id.btnZoomOut;
+    public static final int btnSixth = R.id.btnZoomIn;
+    public static final int btnThird = R.id.btnSavePip;
     public static final int btnToggle = R.id.btnToggle;
     public static final int btnToggleThumbnails = R.id.btnToggleThumbnails;
     public static final int btnWallpaper = R.id.btnWallpaper;

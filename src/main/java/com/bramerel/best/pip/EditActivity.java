@@ -31,8 +31,10 @@ public class EditActivity extends FragmentActivity{
 
 	private ViewSticker sticker;
 
+	private View.OnClickListener clickListener;
+
 	public EditActivity() {
-		new EditClickListener(this);
+		clickListener = new EditClickListener(this);
 	}
 
 	public static FrameLayout getPreviewLayer(EditActivity activity) {
@@ -56,6 +58,9 @@ public class EditActivity extends FragmentActivity{
 		StickerCallback stickerCallback = new StickerCallback(this);
 		sticker.setOnStickerClickListener(stickerCallback);
 		stickerLayer.addView(sticker);
+		findViewById(IdRes.btnBack).setOnClickListener(clickListener);
+		findViewById(IdRes.btnEdit).setOnClickListener(clickListener);
+		findViewById(IdRes.btnPhoto).setOnClickListener(clickListener);
 
 	}
 
@@ -69,6 +74,8 @@ public class EditActivity extends FragmentActivity{
 			ViewSticker stickerContainer = sticker;
 			Placement stickerHelper = UIApplication.getInstance().dataHelper;
 			if(stickerHelper!=null){
+				// Taken once, so a later resume does not add the same sticker again.
+				UIApplication.getInstance().dataHelper = null;
 				// Ids are compared as integers, so "07" matches "7". The item id and every group
 				// name must parse, or a NumberFormatException is thrown.
 				int id = Integer.parseInt(stickerHelper.item.id);
