@@ -7,14 +7,16 @@ import com.bramerel.best.pip.PipActivity;
 public final class PipFirstItemClickListener implements View.OnClickListener {
 
 	private PipActivity activity;
+	private final CollageTemplate item;
 
-	public PipFirstItemClickListener(PipActivity activity) {
+	public PipFirstItemClickListener(PipActivity activity, CollageTemplate item) {
 		this.activity = activity;
+		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		// Always shows the first item, so the item list must not be empty.
-		PipActivity.showItemFor(activity, (CollageTemplate) PipActivity.getItems(activity).get(0));
+		// Shows the template this thumbnail was made for.
+		PipActivity.showItemFor(activity, item);
 	}
 }

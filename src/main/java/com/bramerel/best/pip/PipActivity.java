@@ -158,7 +158,7 @@ public class PipActivity extends FragmentActivity {
             View view = getLayoutInflater().inflate(BitmapDecoder.layoutPipItem, null);
             ImageView imageView = (ImageView) view.findViewById(IdRes.thumbnailImageId);
 
-            imageView.setOnClickListener(new PipFirstItemClickListener(this));
+            imageView.setOnClickListener(new PipFirstItemClickListener(this, (CollageTemplate) items.get(0)));
 
             // Index 0 keeps the thumbnail row in the same order as items, where the new entry was
             // also put first.

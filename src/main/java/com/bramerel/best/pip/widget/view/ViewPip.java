@@ -225,7 +225,9 @@ public class ViewPip extends View {
 				if (scaledMasks[i] != null) {
 					Log.e("bitmap mask", scaledMasks[i].getWidth() + " and " + scaledMasks[i].getHeight());
 					if (!rotated) {
+						// The centring offset is added once; the hit-test bounds follow it.
 						matrices[i].postTranslate(midX, 0);
+						matrices[i].mapRect(mappedBounds[i], maskBounds[i]);
 					}
 					canvas.drawBitmap(scaledMasks[i], matrices[i], paint);
 				}
@@ -242,6 +244,8 @@ public class ViewPip extends View {
 
 			}
 		}
+
+		rotated = true;
 
 		for (int i = 0; i < groundBitmaps.length; i++) {
 

@@ -1,0 +1,147 @@
+package com.bramerel.best.pip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bramerel.best.pip.widget.view.BrushStichView;
+import com.bramerel.best.pip.widget.view.StickerViewText;
+import com.bramerel.best.pip.widget.view.ViewStyleSticker;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ContentServer;
+import unnamed.IdRes;
+import unnamed.StickerDataLoader;
+import unnamed.StickerDbHelper;
+
+/** The sticker editor (issue 11): local stickers, and stickers fetched from the sticker page. */
+@RunWith(RobolectricTestRunner.class)
+public class EditActivityTest {
+
+    private ContentServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+            System.clearProperty("content.server");
+        }
+    }
+
+    private static ActivityController<EditActivity> startEditor(Application app) {
+        // As AssetCopyTask does when the editor's home starts.
+        StickerDataLoader.loadAssetStickers(app, "Stick");
+        return Robolectric.buildActivity(EditActivity.class, new Intent(app, EditActivity.class)).setup();
+    }
+
+    @Test
+    public void localStickerIsAddedToThePreviewAndBackFinishes() {
+        Application app = RuntimeEnvironment.getApplication();
+        EditActivity activity = startEditor(app).get();
+
+        List<TextView> titles = find(activity.findViewById(IdRes.categoryContainer), TextView.class);
+        assertEquals("Local", titles.get(0).getText().toString());
+        List<BrushStichView> stickers = find(activity.findViewById(IdRes.flowView), BrushStichView.class);
+        assertEquals(3, stickers.size());
+
+        stickers.get(1).performClick();
+        FrameLayout preview = activity.findViewById(IdRes.layout_preview);
+        assertEquals(1, preview.getChildCount());
+        assertTrue(preview.getChildAt(0) instanceof StickerViewText);
+
+        activity.findViewById(IdRes.btnBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void onlineStickerIsDownloadedAddedOnceAndSaved() throws Exception {
+        server = ContentServer.start(0);
+        System.setProperty("content.server", server.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<EditActivity> editor = startEditor(app);
+
+        editor.get().findViewById(IdRes.addButton).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(StickerPageActivity.class.getName(), next.getComponent().getClassName());
+        StickerPageActivity page = Robolectric.buildActivity(StickerPageActivity.class, next).setup().get();
+        waitFor(() -> UIApplication.getInstance().stickers != null);
+        ShadowLooper.idleMainLooper();
+
+        List<ViewStyleSticker> groups = find(page.getWindow().getDecorView(), ViewStyleSticker.class);
+        assertEquals("Shapes A", ((TextView) groups.get(0).findViewById(IdRes.titleView)).getText().toString());
+        find(groups.get(0), ImageView.class).get(0).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("5011", UIApplication.getInstance().dataHelper.item.name);
+
+        editor.pause().resume();
+        assertNull(UIApplication.getInstance().dataHelper);
+        FrameLayout preview = editor.get().findViewById(IdRes.layout_preview);
+        waitFor(() -> preview.getChildCount() > 0);
+        assertTrue(preview.getChildAt(0) instanceof StickerViewText);
+        waitFor(() -> count(app, "table_sticker", "id_category = 501") == 4);
+        assertEquals(1, count(app, "table_category", "id_category = 501"));
+
+        editor.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, preview.getChildCount());
+
+        // A new editor lists the saved group beside the local one.
+        EditActivity again = Robolectric.buildActivity(EditActivity.class, new Intent(app, EditActivity.class)).setup().get();
+        List<TextView> titles = find(again.findViewById(IdRes.categoryContainer), TextView.class);
+        assertEquals(2, titles.size());
+        assertEquals("Shapes A", titles.get(1).getText().toString());
+    }
+
+    private static int count(Application app, String table, String where) {
+        SQLiteDatabase db = new StickerDbHelper(app).getReadableDatabase();
+        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + table + " WHERE " + where, null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+}
