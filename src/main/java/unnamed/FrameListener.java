@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Called by a TextureFilter after it has drawn a new frame.
+ * Called back by a texture filter view after it has drawn.
  */
 public interface FrameListener {
 	void onReady();

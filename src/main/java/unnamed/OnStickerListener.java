@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marks a listener handed to the sticker views; they call nothing on it.
+ * Listener type passed to the sticker and frame views; it declares no callback.
  */
 public interface OnStickerListener {
 }
