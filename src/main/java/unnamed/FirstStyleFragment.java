@@ -35,7 +35,7 @@ public final class FirstStyleFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.position = getArguments().getInt("position");
+        this.position = arguments.getInt("position");
         // "position" must be a valid index into the application's stickers, and that entry must be
         // a StickerGroup.
         this.itemList = ((StickerGroup) UIApplication.getInstance().stickers.get(this.position)).items;
@@ -43,7 +43,7 @@ public final class FirstStyleFragment extends BaseFragment {
 
     @Override
     @SuppressLint("InflateParams")
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(BitmapDecoder.styleListLayout, null);
         this.listView = (ListView) view.findViewById(IdRes.styleList);
         PipStyleAdapter adapter = new PipStyleAdapter(getActivity(), this.position, FilterStyles.STYLE_MAIN, this.itemList);

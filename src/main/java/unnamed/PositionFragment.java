@@ -34,7 +34,7 @@ public final class PositionFragment extends BaseFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		position = getArguments().getInt("position");
+		position = arguments.getInt("position");
 		// position must be a valid index into the application's sticker list, and the entry there
 		// must be a StickerGroup.
 		items = ((StickerGroup) UIApplication.getInstance().stickers.get(position)).items;
@@ -42,7 +42,7 @@ public final class PositionFragment extends BaseFragment {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		View view = inflater.inflate(BitmapDecoder.layoutStyleList, null);
 		listView = (ListView) view.findViewById(IdRes.listStyles);
 		StickerStyleAdapter adapter = new StickerStyleAdapter(getActivity(),  position, items);
