@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bramerel.best.pip.GalleryActivity;
+import com.bramerel.best.pip.PipActivity;
 
 /**
  * Handles the done button of the gallery; it only proceeds once the selected count equals the
@@ -33,7 +34,7 @@ public final class GalleryDoneClickListener implements View.OnClickListener {
 				} else if (GalleryActivity.getSourceActivityName(activity).equals("MagazineActivity")) {
 					// With an empty selection the gallery still closes, but no editor is opened.
 					if (activity.selectedPaths.size() > 0) {
-						Intent intent = new Intent().setClassName(activity, "com.bramerel.best.pip.PipActivity");
+						Intent intent = new Intent(activity, PipActivity.class);
 						intent.putStringArrayListExtra("PATH", activity.selectedPaths);
 						intent.putExtra("ID", activity.frameId);
 						activity.startActivity(intent);

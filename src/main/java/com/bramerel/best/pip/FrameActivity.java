@@ -328,7 +328,7 @@ public class FrameActivity extends FragmentActivity {
 
 
     public static void openFramePage(FrameActivity frameActivity){
-        Intent intent = new Intent().setClassName(frameActivity, "com.bramerel.best.pip.FramePageActivity");
+        Intent intent = new Intent(frameActivity, FramePageActivity.class);
         frameActivity.startActivity(intent);
     }
 
