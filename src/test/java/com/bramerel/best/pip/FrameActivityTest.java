@@ -101,5 +101,9 @@ public class FrameActivityTest {
         assertEquals(GalleryActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("FrameActivity", again.getStringExtra("activity"));
         assertTrue(frame.isFinishing());
+
+        FrameActivity done = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
+        done.findViewById(IdRes.btnDone).performClick();
+        assertTrue(done.isFinishing());
     }
 }
