@@ -21,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -154,7 +155,7 @@ public final class CollageResourceUtils {
 
 			for (int i = 0; i < list.size(); i++) {
 				JSONObject json = new JSONObject(((RawTemplateEntry)list.get(i)).name);
-				CollageTemplate c = parseCollage(json, ((RawTemplateEntry)list.get(i)).path, 1, screenWidth);
+				CollageTemplate c = parseCollage(json, ((RawTemplateEntry)list.get(i)).previewUrl, 1, screenWidth);
 				if (c != null) {
 					results.add(c);
 				}
@@ -275,12 +276,14 @@ public final class CollageResourceUtils {
 	    try {
 	        list = c.getAssets().list(path);
 	        if (list.length > 0) {
-	            // This is a folder
+	            // This is a folder. Robolectric, this project's host, lists the files of a
+	            // subfolder as "sub/file" where Android lists "sub": each subfolder counts once.
+	            LinkedHashSet<String> names = new LinkedHashSet<String>();
 	        	for(int i=0;i<list.length;i++)
 	        	{
-	        		list[i] = path+"/"+list[i];
+	        		names.add(path+"/"+list[i].split("/")[0]);
 	        	}
-	        	return list;
+	        	return names.toArray(new String[0]);
 	        }
 	    } catch (IOException e) {
 	        list =null;
@@ -596,8 +599,8 @@ public final class CollageResourceUtils {
 
 			for (int i = 0; i < list.size(); i++) {
 				JSONObject json = new JSONObject(((RawTemplateEntry)list.get(i)).name);
-				Log.e("aa hh", ((RawTemplateEntry)list.get(i)).path);
-				BackgroundItem c = parseBackground(((RawTemplateEntry)list.get(i)).path, ((RawTemplateEntry)list.get(i)).url, json, screenWidth);
+				Log.e("aa hh", ((RawTemplateEntry)list.get(i)).previewUrl);
+				BackgroundItem c = parseBackground(((RawTemplateEntry)list.get(i)).previewUrl, ((RawTemplateEntry)list.get(i)).thumbUrl, json, screenWidth);
 				if (c != null) {
 					results.add(c);
 				}

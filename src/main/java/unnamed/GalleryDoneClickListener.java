@@ -36,7 +36,7 @@ public final class GalleryDoneClickListener implements View.OnClickListener {
 					if (activity.selectedPaths.size() > 0) {
 						Intent intent = new Intent(activity, PipActivity.class);
 						intent.putStringArrayListExtra("PATH", activity.selectedPaths);
-						intent.putExtra("ID", activity.templateId);
+						intent.putExtra("ID", activity.frameId);
 						activity.startActivity(intent);
 					}
 					activity.finish();
