@@ -50,9 +50,9 @@ public final class PipStyleAdapter extends BaseAdapter {
         ArrayList category_items = ly_category.items;
         style_view.getResources().getDimension(DimenIds.stickerItemSize);
         int draw_per_line = 2;
-        // Integer division drops an odd last item. For example, 5 items give 2 lines, so 4 are
-        // shown.
-        int line_count = (category_items.size() / draw_per_line);
+        // Rounded up, so an odd last item gets a line of its own. For example, 5 items give 3
+        // lines.
+        int line_count = (category_items.size() + draw_per_line - 1) / draw_per_line;
         for (int i1 = 0; i1 < line_count; i1++)
         {
             LinearLayout line = new LinearLayout(style_view.getContext());
@@ -60,7 +60,7 @@ public final class PipStyleAdapter extends BaseAdapter {
             // 30 px gap below each line. Margins are in pixels.
             params_line.setMargins(0, 0, 0, 30);
             line.setLayoutParams(params_line);
-            for (int pip_index = i1 * draw_per_line; pip_index < i1 * draw_per_line + draw_per_line; pip_index++)
+            for (int pip_index = i1 * draw_per_line; pip_index < Math.min(i1 * draw_per_line + draw_per_line, category_items.size()); pip_index++)
             {
                 ViewItemList view_pip = new ViewItemList(style_view.getContext(), style_view.styleId);
                 // Width 0 with weight 1 splits the line evenly between its two items.

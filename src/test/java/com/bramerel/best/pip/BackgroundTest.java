@@ -13,25 +13,38 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.bramerel.best.pip.widget.view.ViewItemList;
+
+import server.ContentServer;
+import unnamed.CollageResourceUtils;
 import unnamed.IdRes;
 import unnamed.StickerDbHelper;
 
-/** Background list, Apply and system wallpaper (issue 8, jobs 1-3). */
+/** Background list, Apply, system wallpaper and online backgrounds (issue 8). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
+
+    private ContentServer server;
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -41,20 +54,45 @@ public class BackgroundTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static <T extends Activity> T next(Class<T> cls) {
+    static <T extends Activity> ActivityController<T> next(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** The cells of an online page, once its list has loaded. */
+    static List<ViewItemList> cells(Activity page) throws InterruptedException {
+        List<ViewItemList> cells = new ArrayList<>();
+        waitFor(() -> {
+            cells.clear();
+            collect(page.getWindow().getDecorView(), cells);
+            return !cells.isEmpty();
+        });
+        return cells;
+    }
+
+    private static void collect(View view, List<ViewItemList> into) {
+        if (view instanceof ViewItemList) {
+            into.add((ViewItemList) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 
     /** Opens the settings screen for the row at (row, column) of the list, waiting for its preview. */
     private static BackgroundSettingActivity open(BackgroundActivity list, int row, int column) throws InterruptedException {
+        return openController(list, row, column).get();
+    }
+
+    private static ActivityController<BackgroundSettingActivity> openController(BackgroundActivity list, int row, int column) throws InterruptedException {
         ListView listView = (ListView) list.findViewById(IdRes.list_background);
         int[] cells = {IdRes.firstImage, IdRes.secondImage, IdRes.thirdImage};
         listView.getChildAt(row).findViewById(cells[column]).performClick();
-        BackgroundSettingActivity settings = next(BackgroundSettingActivity.class);
-        waitFor(() -> BackgroundSettingActivity.getBitmap(settings) != null);
+        ActivityController<BackgroundSettingActivity> settings = next(BackgroundSettingActivity.class);
+        waitFor(() -> BackgroundSettingActivity.getBitmap(settings.get()) != null);
         return settings;
     }
 
@@ -72,6 +110,52 @@ public class BackgroundTest {
         for (int id : new int[]{7001, 7002}) {
             db.saveBackground(id, "Wrapper/wrapper_" + id + "/bg.png", "Wrapper/wrapper_" + id + "/icon.png", "ASSET", 0);
         }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void onlineBackgroundDownloadsThenApplies() throws Exception {
+        server = ContentServer.start(0);
+        System.setProperty("content.server", server.baseUrl());
+        seed();
+        BackgroundActivity list = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActivityController<BackgroundSettingActivity> settings = openController(list, 0, 0);
+
+        settings.get().findViewById(IdRes.btn_setting_one).performClick();
+        BackgroundPageActivity page = next(BackgroundPageActivity.class).get();
+        List<ViewItemList> cells = cells(page);
+        assertEquals(2, cells.size());
+        ViewItemList cell = cells.get(0);
+        assertEquals("7101", cell.itemData.name);
+        cell.thumbnailView.performClick();
+        assertEquals(View.VISIBLE, cell.progressBar.getVisibility());
+        waitFor(() -> cell.checkView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, cell.progressBar.getVisibility());
+        File image = new File(CollageResourceUtils.wrapperDir, "wrapper_7101/bg.png");
+        assertTrue(image.isFile());
+        assertEquals(0, useOf(7101));
+
+        cell.thumbnailView.performClick();
+        assertTrue(page.isFinishing());
+        settings.pause().resume();
+        assertEquals(image, new File(BackgroundSettingActivity.getDownloadUrl(settings.get())));
+        waitFor(() -> BackgroundSettingActivity.getBitmap(settings.get()).sameAs(BitmapFactory.decodeFile(image.getPath())));
+        assertTrue(BackgroundSettingActivity.getBitmap(settings.get()).sameAs(BitmapFactory.decodeFile(image.getPath())));
+        settings.get().findViewById(IdRes.btn_setting_two).performClick();
+        assertEquals(1, useOf(7101));
+
+        // the downloaded background is not listed again
+        settings.get().findViewById(IdRes.btn_setting_one).performClick();
+        List<ViewItemList> again = cells(next(BackgroundPageActivity.class).get());
+        assertEquals(1, again.size());
+        assertEquals("7102", again.get(0).itemData.name);
     }
 
     @Test
