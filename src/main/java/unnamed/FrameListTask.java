@@ -50,6 +50,7 @@ public final class FrameListTask extends AsyncTask
 			{
 				// Writes the same application field that StickerListTask writes.
 				UIApplication.getInstance().stickers = result;
+				activity.findViewById(IdRes.loadingView).setVisibility(View.GONE);
 				FrameListAdapter stickerAdapter = new FrameListAdapter(activity, activity.getSupportFragmentManager(), result.size());
 				FramePageActivity.getPager(activity).setAdapter(stickerAdapter);
 			}

@@ -6,17 +6,15 @@ import com.bramerel.best.pip.FrameActivity;
 
 public final class FrameSelectClickListener implements View.OnClickListener {
 	private FrameActivity activity;
+	private BackgroundItem frame;
 
-    public FrameSelectClickListener(FrameActivity activity) {
+    public FrameSelectClickListener(FrameActivity activity, BackgroundItem frame) {
         this.activity = activity;
+        this.frame = frame;
     }
 
     @Override
     public final void onClick(View v) {
-        if(FrameActivity.getCachedFrames(activity) != null) {
-            // Applies the first cached frame. A non-null but empty list throws
-            // IndexOutOfBoundsException.
-            FrameActivity.applyFrame(activity, (BackgroundItem)FrameActivity.getCachedFrames(activity).get(0));
-        }
+        FrameActivity.applyFrame(activity, frame);
     }
 }

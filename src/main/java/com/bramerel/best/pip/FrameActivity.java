@@ -256,7 +256,7 @@ public class FrameActivity extends FragmentActivity {
 
                 View view2 = getLayoutInflater().inflate(BitmapDecoder.item_frame_thumbnail, null);
                 ImageView imageView = (ImageView) view2.findViewById(IdRes.thumbnail_image);
-                imageView.setOnClickListener(new FrameSelectClickListener(FrameActivity.this));
+                imageView.setOnClickListener(new FrameSelectClickListener(FrameActivity.this, currentFrame));
                 // Inserted at index 0 so the thumbnail order matches cachedFrames, where the new
                 // item was also put first.
                 thumbnailContainer.addView(view2, 0);

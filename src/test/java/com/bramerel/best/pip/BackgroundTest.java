@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -180,11 +180,10 @@ public class BackgroundTest {
         assertEquals(0, useOf(7001));
 
         second.findViewById(IdRes.btn_setting_three).performClick();
-        // (the file is left open: closing a ParcelFileDescriptor needs java.io opened on JDK 17)
-        ParcelFileDescriptor file = WallpaperManager.getInstance(RuntimeEnvironment.getApplication())
-                .getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
-        Bitmap wallpaper = BitmapFactory.decodeStream(new FileInputStream(file.getFileDescriptor()));
-        assertTrue(wallpaper.sameAs(BackgroundSettingActivity.getBitmap(second)));
+        try (InputStream file = new ParcelFileDescriptor.AutoCloseInputStream(WallpaperManager
+                .getInstance(RuntimeEnvironment.getApplication()).getWallpaperFile(WallpaperManager.FLAG_SYSTEM))) {
+            assertTrue(BitmapFactory.decodeStream(file).sameAs(BackgroundSettingActivity.getBitmap(second)));
+        }
     }
 
     @Test
