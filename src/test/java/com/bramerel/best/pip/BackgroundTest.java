@@ -158,11 +158,21 @@ public class BackgroundTest {
         assertEquals("7102", again.get(0).itemData.name);
     }
 
+    private static int rows() {
+        try (Cursor c = new StickerDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
+                "SELECT COUNT(*) FROM table_background", null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
     @Test
     public void listPreviewApplyAndWallpaper() throws Exception {
-        seed();
-        BackgroundActivity list = Robolectric.buildActivity(BackgroundActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BackgroundActivity.class)).setup().get();
+        // Home's first start imports the asset backgrounds 7001 and 7002
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> rows() == 2);
+        home.get().findViewById(IdRes.btnBackground).performClick();
+        BackgroundActivity list = next(BackgroundActivity.class).get();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ListView) list.findViewById(IdRes.list_background)).getAdapter().getCount());
 
@@ -178,6 +188,10 @@ public class BackgroundTest {
         second.findViewById(IdRes.btn_setting_two).performClick();
         assertEquals(1, useOf(7002));
         assertEquals(0, useOf(7001));
+
+        home.pause().resume();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) home.get().findViewById(IdRes.home_background)).getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BackgroundSettingActivity.getBitmap(second)));
 
         second.findViewById(IdRes.btn_setting_three).performClick();
         try (InputStream file = new ParcelFileDescriptor.AutoCloseInputStream(WallpaperManager
