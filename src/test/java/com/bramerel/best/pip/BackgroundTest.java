@@ -127,6 +127,8 @@ public class BackgroundTest {
         BackgroundActivity list = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ActivityController<BackgroundSettingActivity> settings = openController(list, 0, 0);
+        settings.get().findViewById(IdRes.btn_setting_two).performClick();
+        assertEquals(1, useOf(7002));
 
         settings.get().findViewById(IdRes.btn_setting_one).performClick();
         BackgroundPageActivity page = next(BackgroundPageActivity.class).get();
@@ -150,6 +152,7 @@ public class BackgroundTest {
         assertTrue(BackgroundSettingActivity.getBitmap(settings.get()).sameAs(BitmapFactory.decodeFile(image.getPath())));
         settings.get().findViewById(IdRes.btn_setting_two).performClick();
         assertEquals(1, useOf(7101));
+        assertEquals(0, useOf(7002));
 
         // the downloaded background is not listed again
         settings.get().findViewById(IdRes.btn_setting_one).performClick();
