@@ -123,9 +123,24 @@ public class PipActivityTest {
         assertEquals(Color.BLUE, draw(view, after));
         assertEquals(before, after);
 
+        // Drag, zoom, rotate and the thumbnail toggle.
+        FrameLayout container = PipActivity.getPipContainer(activity);
+        float x = view.mappedBounds[0].centerX(), y = view.mappedBounds[0].centerY();
+        float[] start = values(view.matrices[0]);
+        touch(container, MotionEvent.ACTION_DOWN, x, y);
+        touch(container, MotionEvent.ACTION_MOVE, x + 10, y + 20);
+        touch(container, MotionEvent.ACTION_UP, x + 10, y + 20);
+        assertEquals(start[Matrix.MTRANS_X] + 10, values(view.matrices[0])[Matrix.MTRANS_X], 0.01f);
+        assertEquals(start[Matrix.MTRANS_Y] + 20, values(view.matrices[0])[Matrix.MTRANS_Y], 0.01f);
+        activity.findViewById(IdRes.btnZoomIn).performClick();
+        assertEquals(1.1f, values(view.matrices[0])[Matrix.MSCALE_X], 0.001f);
+        activity.findViewById(IdRes.btnRotateRight).performClick();
+        assertTrue(values(view.matrices[0])[Matrix.MSKEW_Y] > 0.5f);
+        activity.findViewById(IdRes.btnToggleThumbnails).performClick();
+        assertEquals(View.INVISIBLE, PipActivity.getThumbnailBar(activity).getVisibility());
+
         // A tap on a slot lists one overlay preview per image of assets/gradientH; picking one
         // puts it in the slot.
-        FrameLayout container = PipActivity.getPipContainer(activity);
         tap(container, view.mappedBounds[0].centerX() + view.getLeft(), view.mappedBounds[0].centerY() + view.getTop());
         LinearLayout options = PipActivity.getOptionBar(activity);
         assertEquals(View.VISIBLE, options.getVisibility());
@@ -154,6 +169,17 @@ public class PipActivityTest {
         view.draw(new Canvas(b));
         slotMatrix.set(view.matrices[1]);
         return b.getPixel((int) view.mappedBounds[1].centerX(), (int) view.mappedBounds[1].centerY());
+    }
+
+    static float[] values(Matrix m) {
+        float[] v = new float[9];
+        m.getValues(v);
+        return v;
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     static void tap(View v, float x, float y) {
