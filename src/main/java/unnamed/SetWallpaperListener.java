@@ -49,7 +49,7 @@ final class SetWallpaperListener implements View.OnClickListener {
         }
         // The toast and finish run even when loading or setting failed, since the catch only
         // prints the trace.
-        Toast.makeText(host.owner.getActivity(), host.owner.getResourceText(R.string.b2), Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.owner.getActivity(), host.owner.getText(R.string.b2), Toast.LENGTH_SHORT).show();
         host.owner.getActivity().finish();
     }
 }

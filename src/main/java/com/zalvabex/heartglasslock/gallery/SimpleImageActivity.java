@@ -14,7 +14,7 @@ public class SimpleImageActivity extends FragmentActivity {
 		String tag = SimpleImageFragment.class.getSimpleName();
 		// Reuses a fragment already holding this tag, e.g. after recreation. A new one receives
 		// all intent extras, including the fragment index, as its arguments.
-		BaseFragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+		BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
 		if (fragment == null) {
 			fragment = new SimpleImageFragment();
 			fragment.setArguments(getIntent().getExtras());

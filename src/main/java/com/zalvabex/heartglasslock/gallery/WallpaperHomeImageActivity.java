@@ -17,7 +17,7 @@ public class WallpaperHomeImageActivity extends FragmentActivity {
 		String tag = WallpaperHomeImageFragment.class.getSimpleName();
 		// Reuses a fragment with this tag when one exists; a new one gets the intent extras as
 		// arguments.
-		BaseFragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+		BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
 		if (fragment == null) {
 			fragment = new WallpaperHomeImageFragment();
 			fragment.setArguments(getIntent().getExtras());
