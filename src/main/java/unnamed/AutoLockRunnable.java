@@ -4,7 +4,7 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import com.zalvabex.heartglasslock.LockDeviceAdminReceiver;
+import com.zalvabex.heartglasslock.listener.LockDeviceAdminReceiver;
 import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
 
 import java.util.Calendar;

@@ -35,8 +35,8 @@ public final class MainPreferenceAction extends ActionTask {
 
 	@Override
 	public void execute() {
-		// getModeNone holds the chosen option and is compared with each mode in turn; mode two
-		// does nothing in this method.
+		// getModeNone holds the option the buttons chose with setMode and is compared with each
+		// mode in turn; mode two does nothing in this method.
 		if (MainPreferenceActivity.getModeNone(this.activity) == MainPreferenceActivity.getModeOne(this.activity)) {
 			// Find whether the device admin is active.
 			final DevicePolicyManager devicePolicyManager = MainPreferenceActivity.getDevicePolicyManager(this.activity);
@@ -70,8 +70,9 @@ public final class MainPreferenceAction extends ActionTask {
 				activity.startActivity(changeButtonImagesIntent);
 			}
 		}
-		// Runs for every mode, including mode two and values matching no branch.
-		MainPreferenceActivity.showInterstitial(this.activity);
+		// Runs for every mode, including mode two and values matching no branch: the next ad is
+		// requested.
+		MainPreferenceActivity.loadInterstitial(this.activity);
 	}
 
 }

@@ -33,13 +33,13 @@ public final class PhoneCallStateListener extends PhoneStateListener {
 			case TelephonyManager.CALL_STATE_RINGING:
 				// The screen timeout is restored before finishing, so the setting is not left
 				// changed once closed.
-				UnlockPassCodeActivity.restoreScreenTimeoutOf(this.activity);
+				UnlockPassCodeActivity.restoreScreenOffTimeoutOf(this.activity);
 				this.activity.finish();
 				this.activity.onDestroy();
 				break;
 			// Call in progress.
 			case TelephonyManager.CALL_STATE_OFFHOOK:
-				UnlockPassCodeActivity.restoreScreenTimeoutOf(this.activity);
+				UnlockPassCodeActivity.restoreScreenOffTimeoutOf(this.activity);
 				this.activity.finish();
 				this.activity.onDestroy();
 				break;

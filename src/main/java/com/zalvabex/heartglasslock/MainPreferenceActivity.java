@@ -107,6 +107,15 @@ public class MainPreferenceActivity extends Activity {
 		return activity.modeNone;
 	}
 
+	/** The buttons choose the option that MainPreferenceAction runs. */
+	public static void setMode(MainPreferenceActivity activity, int mode) {
+		activity.modeNone = mode;
+	}
+
+	public static FullScreenAd getInterstitial(MainPreferenceActivity activity) {
+		return activity.interstitial;
+	}
+
 	public static ToggleButton getEnableToggle(MainPreferenceActivity activity) {
 		return activity.enable;
 	}

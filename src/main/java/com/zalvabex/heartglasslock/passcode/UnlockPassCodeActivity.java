@@ -506,7 +506,7 @@ public class UnlockPassCodeActivity extends Activity {
                 fiveButton, sevenButton, eightButton};
         for (RelativeLayout button : marginButtons) {
             ((RelativeLayout.LayoutParams) button.getLayoutParams()).setMargins(0, 0,
-                    ImageUtils.getButtonSpacing(this), 0);
+                    ImageUtils.getButtonMargin(this), 0);
         }
         RelativeLayout[] layouts = {
                 (RelativeLayout) rootView.findViewById(R.id.lot_num_line1),
@@ -514,11 +514,11 @@ public class UnlockPassCodeActivity extends Activity {
                 (RelativeLayout) rootView.findViewById(R.id.lot_num_line3)};
         for (RelativeLayout layout : layouts) {
             ((RelativeLayout.LayoutParams) layout.getLayoutParams()).setMargins(0, 0, 0,
-                    ImageUtils.getLineSpacing(this));
+                    ImageUtils.getLineMargin(this));
         }
         RelativeLayout customTextLayout = (RelativeLayout) rootView.findViewById(R.id.rl_custom_text);
         ((RelativeLayout.LayoutParams) customTextLayout.getLayoutParams()).setMargins(0,
-                ImageUtils.getLineSpacing(this), 0, 0);
+                ImageUtils.getLineMargin(this), 0, 0);
     }
 
     private Runnable clearTask = new UnlockCheckRunnable(this);
