@@ -11,20 +11,34 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.preference.Preference;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.zalvabex.heartglasslock.ChangeButtonImageActivity;
 import com.zalvabex.heartglasslock.R;
+import com.zalvabex.heartglasslock.Wallpaper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundGalleryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -57,9 +71,36 @@ public class BackgroundGalleryTest {
         assertTrue(choose.isFinishing());
     }
 
+    /** Taps the row of the Wallpaper screen's preference that has the key. */
+    private void clickPreference(Wallpaper wallpaper, String key) {
+        ListView list = (ListView) wallpaper.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (key.equals(((Preference) list.getItemAtPosition(i)).getKey())) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(key);
+    }
+
+    /** The colour in the middle of the background ChangeButtonImageActivity shows. */
+    private int shownBackground() {
+        ChangeButtonImageActivity preview = start(ChangeButtonImageActivity.class, new Intent(app, ChangeButtonImageActivity.class));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.img_unlock)).getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
+    private int assetColour(String name) throws Exception {
+        Bitmap bitmap = BitmapFactory.decodeStream(app.getAssets().open("imagebackground/" + name));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
-    public void builtInBackgroundIsChosenFromTheGallery() {
-        start(GalleryBackground.class, new Intent(app, GalleryBackground.class));
+    public void builtInBackgroundIsChosenFromTheGallery() throws Exception {
+        Wallpaper wallpaper = start(Wallpaper.class, new Intent(app, Wallpaper.class));
+        clickPreference(wallpaper, "background");
+        assertTrue(wallpaper.isFinishing());
+        start(GalleryBackground.class, next(GalleryBackground.class));
         Intent intent = next(SimpleImageActivity.class);
         assertEquals(2, intent.getIntExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 0));
         SimpleImageActivity gallery = start(SimpleImageActivity.class, intent);
@@ -67,6 +108,34 @@ public class BackgroundGalleryTest {
         assertEquals(19, images.getCount());
         images.getChildAt(3).performClick();
         chooseAndSet(next(ActivityBgImageChoose.class), "03.jpg");
+        assertEquals(assetColour("03.jpg"), shownBackground());
+        assertTrue(assetColour("00.jpg") != assetColour("03.jpg"));
+    }
+
+    @Test
+    public void deviceBackgroundIsScaledAndStored() throws Exception {
+        File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
+        Bitmap image = Bitmap.createBitmap(1000, 1600, Bitmap.Config.ARGB_8888);
+        image.eraseColor(0xFF123456);
+        FileOutputStream out = new FileOutputStream(picked);
+        image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+
+        Wallpaper wallpaper = start(Wallpaper.class, new Intent(app, Wallpaper.class));
+        clickPreference(wallpaper, "devicebackground");
+        ShadowActivity.IntentForResult pick = shadowOf(wallpaper).getNextStartedActivityForResult();
+        assertEquals(1002, pick.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        shadowOf(wallpaper).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        File saved = new File(Environment.getExternalStorageDirectory(), "hg_wallpaper/gallery.png");
+        assertEquals(saved.getPath(), prefs().getString("deviceimagebackground", null));
+        assertEquals("", prefs().getString("imagebackground", null));
+        assertEquals(app.getString(R.string.d1), ShadowToast.getTextOfLatestToast());
+        Bitmap stored = BitmapFactory.decodeStream(new FileInputStream(saved));
+        assertTrue(stored.getWidth() < 1000);
+        assertEquals(0xFF123456, shownBackground());
     }
 
     @Test
