@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.DigitalClock;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ public final class OptionsDialog {
 	public OptionsDialog(Context context, int type, SharedPreferences prefs, SharedPreferences.Editor editor, TextView dateView,
 			DigitalClock clockView, TextView customTextView) {
 		Dialog dialog = new Dialog(context);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		DialogClickListener listener;
 		if (type == 1) {
 			dialog.setContentView(R.layout.dialog_clock);

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.bramerel.best.pip.FrameActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,13 @@ import unnamed.StoragePaths;
 public class ButtonImageTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** ChangeButtonImageActivity sets the editor's statics; the editor's own tests expect none. */
+    @After
+    public void resetFrameActivity() {
+        FrameActivity.nextActivityClass = null;
+        FrameActivity.previewSize = 150;
+    }
 
     private SharedPreferences prefs() {
         return app.getSharedPreferences("com.zalvabex.heartglasslock", 0);
