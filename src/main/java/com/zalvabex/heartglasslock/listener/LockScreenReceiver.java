@@ -27,8 +27,9 @@ public class LockScreenReceiver extends BroadcastReceiver {
 		public SharedPreferences.Editor editor;
 	}
 
-	/** One call listener for the process; it outlives the service it stops. */
+	/** One call listener for the application; it outlives the service it stops. */
 	private static CallStateListener callListener;
+	private static Context callListenerContext;
 
 	public Context context;
 	public SharedPreferences preferences;
@@ -44,7 +45,8 @@ public class LockScreenReceiver extends BroadcastReceiver {
 			new Handler().postDelayed(new ServiceRestartRunnable(this, this.context), 1000);
 			return;
 		}
-		if (callListener == null) {
+		if (callListenerContext != this.context) {
+			callListenerContext = this.context;
 			callListener = new CallStateListener(this);
 			TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			manager.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
