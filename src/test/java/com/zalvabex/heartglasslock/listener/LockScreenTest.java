@@ -15,12 +15,17 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.zalvabex.heartglasslock.R;
 import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
@@ -34,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVibrator;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -77,6 +84,7 @@ public class LockScreenTest {
         UnlockPassCodeActivity lock = lockOnScreenOff().get();
         assertTrue(lock.rootView.isAttachedToWindow());
         assertNotNull(((ImageView) lock.rootView.findViewById(R.id.img_unlock)).getDrawable());
+        assertEquals(app.getString(R.string.e6), ((TextView) lock.rootView.findViewById(R.id.custom_text)).getText().toString());
         assertTrue(prefs.getBoolean("lock_active", false));
 
         tap(lock, "111");
@@ -96,6 +104,27 @@ public class LockScreenTest {
         assertFalse(lock.rootView.isAttachedToWindow());
         assertTrue(prefs.contains("recent_unlock"));
         assertFalse(prefs.getBoolean("lock_active", true));
+    }
+
+    @Test
+    public void keyImagesComeFromTheStoredPathsOrTheBundledDigits() throws Exception {
+        File one = new File(Environment.getExternalStorageDirectory(), "lockscreen_1.png");
+        one.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(one)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String missing = new File(Environment.getExternalStorageDirectory(), "gone.png").getPath();
+        StringBuilder paths = new StringBuilder(one.getPath());
+        for (int i = 1; i < 10; i++) {
+            paths.append(':').append(missing);
+        }
+        prefs.edit().putString("list_image_btns", paths.toString()).commit();
+        UnlockPassCodeActivity lock = Robolectric.buildActivity(UnlockPassCodeActivity.class).setup().get();
+        Drawable oneImage = ((ImageView) lock.rootView.findViewById(R.id.one_image)).getDrawable();
+        assertTrue(oneImage instanceof BitmapDrawable);
+        assertEquals(8, oneImage.getIntrinsicWidth());
+        Drawable twoImage = ((ImageView) lock.rootView.findViewById(R.id.two_image)).getDrawable();
+        assertEquals(R.drawable.logo_2, shadowOf(twoImage).getCreatedFromResId());
     }
 
     @Test
