@@ -97,7 +97,9 @@ public class ButtonImageTest {
     @Test
     public void digitImageGoesThroughTheFrameEditorToItsSlot() throws Exception {
         File picked = writePng("picked.png", 300, 200, Color.GREEN);
-        ChangeButtonImageActivity screen = preview(new Intent(app, ChangeButtonImageActivity.class));
+        MainPreferenceActivity settings = Robolectric.buildActivity(MainPreferenceActivity.class).setup().get();
+        settings.findViewById(R.id.btn_change_image).performClick();
+        ChangeButtonImageActivity screen = preview(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.c5), screen.getActionBar().getTitle());
         assertEquals(ChangeButtonImageActivity.class, FrameActivity.nextActivityClass);
         assertEquals(350, FrameActivity.previewSize);

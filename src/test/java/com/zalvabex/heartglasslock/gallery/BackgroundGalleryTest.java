@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import com.bramerel.best.pip.FrameActivity;
 import com.zalvabex.heartglasslock.ChangeButtonImageActivity;
+import com.zalvabex.heartglasslock.MainPreferenceActivity;
 import com.zalvabex.heartglasslock.R;
 import com.zalvabex.heartglasslock.Wallpaper;
 
@@ -106,7 +107,9 @@ public class BackgroundGalleryTest {
 
     @Test
     public void builtInBackgroundIsChosenFromTheGallery() throws Exception {
-        Wallpaper wallpaper = start(Wallpaper.class, new Intent(app, Wallpaper.class));
+        MainPreferenceActivity settings = start(MainPreferenceActivity.class, new Intent(app, MainPreferenceActivity.class));
+        settings.findViewById(R.id.btn_change_wallpaper).performClick();
+        Wallpaper wallpaper = start(Wallpaper.class, next(Wallpaper.class));
         clickPreference(wallpaper, "background");
         assertTrue(wallpaper.isFinishing());
         start(GalleryBackground.class, next(GalleryBackground.class));
