@@ -24,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bramerel.best.pip.FrameActivity;
+import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +91,10 @@ public class ButtonImageTest {
         return Robolectric.buildActivity(ChangeButtonImageActivity.class, intent).setup().get();
     }
 
+    private View lockScreen() {
+        return Robolectric.buildActivity(UnlockPassCodeActivity.class).setup().get().rootView;
+    }
+
     private String slot(int index) {
         return prefs().getString("list_image_btns", "").split(":")[index];
     }
@@ -133,6 +138,8 @@ public class ButtonImageTest {
         assertEquals("None", slot(3));
         Bitmap shown = ((BitmapDrawable) ((ImageView) after.findViewById(R.id.three_image)).getDrawable()).getBitmap();
         assertEquals(350, shown.getWidth());
+        ImageView onLock = (ImageView) lockScreen().findViewById(R.id.three_image);
+        assertEquals(350, ((BitmapDrawable) onLock.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
@@ -169,12 +176,12 @@ public class ButtonImageTest {
         assertFalse(prefs().getBoolean("KEY_CUSTOM_TEXT_VISIBLE", true));
         assertEquals(View.GONE, screen.customTextView.getVisibility());
 
-        // A screen opened later reads the same styles, as the lock screen does.
-        ChangeButtonImageActivity again = preview(new Intent(app, ChangeButtonImageActivity.class));
-        assertEquals(Color.RED, again.clockView.getCurrentTextColor());
-        assertEquals(today, again.dateTimeView.getText().toString());
-        assertEquals("Hello", again.customTextView.getText().toString());
-        assertEquals(View.GONE, again.customTextView.getVisibility());
+        View lock = lockScreen();
+        assertEquals(Color.RED, ((TextView) lock.findViewById(R.id.digitalClock)).getCurrentTextColor());
+        assertEquals(today, ((TextView) lock.findViewById(R.id.datetime)).getText().toString());
+        assertEquals(Color.BLUE, ((TextView) lock.findViewById(R.id.datetime)).getCurrentTextColor());
+        assertEquals("Hello", ((TextView) lock.findViewById(R.id.custom_text)).getText().toString());
+        assertEquals(View.GONE, lock.findViewById(R.id.custom_text).getVisibility());
     }
 
     @Test

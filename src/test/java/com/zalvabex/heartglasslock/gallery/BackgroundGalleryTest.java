@@ -24,6 +24,7 @@ import com.zalvabex.heartglasslock.ChangeButtonImageActivity;
 import com.zalvabex.heartglasslock.MainPreferenceActivity;
 import com.zalvabex.heartglasslock.R;
 import com.zalvabex.heartglasslock.Wallpaper;
+import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -93,10 +94,17 @@ public class BackgroundGalleryTest {
         throw new AssertionError(key);
     }
 
-    /** The colour in the middle of the background ChangeButtonImageActivity shows. */
+    /** The colour in the middle of the background ChangeButtonImageActivity shows; the lock screen shows the same. */
     private int shownBackground() {
         ChangeButtonImageActivity preview = start(ChangeButtonImageActivity.class, new Intent(app, ChangeButtonImageActivity.class));
-        Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.img_unlock)).getDrawable()).getBitmap();
+        UnlockPassCodeActivity lock = start(UnlockPassCodeActivity.class, new Intent(app, UnlockPassCodeActivity.class));
+        int colour = middle((ImageView) preview.findViewById(R.id.img_unlock));
+        assertEquals(colour, middle((ImageView) lock.rootView.findViewById(R.id.img_unlock)));
+        return colour;
+    }
+
+    private int middle(ImageView view) {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
