@@ -107,17 +107,20 @@ public final class BitmapDecoder {
         return DefaultConfigurationFactory.createImageDecoder(loggingEnabled);
     }
 
-    /** Decodes an image file subsampled to about width x height; null when it can't be read. */
+    /**
+     * Decodes an image file scaled, in its own shape, to cover width x height; null when it can't
+     * be read.
+     */
     public static Bitmap decodeFile(String path, int width, int height) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         options.inSampleSize = sampleSize(options, width, height);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+        return cover(BitmapFactory.decodeFile(path, options), width, height);
     }
 
-    /** Decodes an asset subsampled to about width x height; null when it can't be read. */
+    /** Decodes an asset scaled, in its own shape, to cover width x height; null when it can't be read. */
     public static Bitmap decodeAsset(Context context, String path, int width, int height) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -128,7 +131,7 @@ public final class BitmapDecoder {
             options.inSampleSize = sampleSize(options, width, height);
             options.inJustDecodeBounds = false;
             try (InputStream in = context.getAssets().open(path)) {
-                return BitmapFactory.decodeStream(in, null, options);
+                return cover(BitmapFactory.decodeStream(in, null, options), width, height);
             }
         } catch (IOException e) {
             return null;
@@ -137,6 +140,14 @@ public final class BitmapDecoder {
 
     public static Bitmap decodeAsset(Context context, String path, int size) {
         return decodeAsset(context, path, size, size);
+    }
+
+    private static Bitmap cover(Bitmap bitmap, int width, int height) {
+        if (bitmap == null || width <= 0 || height <= 0) {
+            return bitmap;
+        }
+        float scale = Math.max((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
     }
 
     private static int sampleSize(BitmapFactory.Options options, int width, int height) {

@@ -59,7 +59,7 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 			// Row s, column c of the grouped list maps back to flat index s*3+c in
 			// MagazineFrameSelectListener.
 			MagazineFrameActivity.setItemList(activity, CollageResourceUtils.groupBackgroundsByThree(allItems, 3));
-			BackgroundGroupAdapter adapter = new BackgroundGroupAdapter(activity, MagazineFrameActivity.getItemList(activity));
+			StickerCategoryAdapter adapter = new StickerCategoryAdapter(activity, MagazineFrameActivity.getItemList(activity));
 			adapter.listener = new MagazineFrameSelectListener(this);
 			MagazineFrameActivity.getListView(activity).setAdapter(adapter);
 

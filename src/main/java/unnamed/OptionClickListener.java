@@ -18,7 +18,7 @@ final class OptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (panel.listener != null) {
-            panel.listener.onOptionSelected(index, 2);
+            panel.listener.onItemAction(index, 2);
         }
     }
 }

@@ -68,13 +68,13 @@ public final class StickerCategoryAdapter extends BaseAdapter
 		for (int i = 0; i < item.length; i++)
 		{
 			BackgroundItem si = item[i];
-			if (!si.type.equals("FILE"))
+			if (!si.thumbnail.equals("FILE"))
 			{
-				picasso.load("file:///android_asset/" + item[i].path).into(viewHolder.images[i]);
+				picasso.load("file:///android_asset/" + item[i].id).into(viewHolder.images[i]);
 			}
 			else
 			{
-				String filePath = si.path;
+				String filePath = si.id;
 				picasso.load(new File(filePath)).into(viewHolder.images[i]);
 			}
 		}
