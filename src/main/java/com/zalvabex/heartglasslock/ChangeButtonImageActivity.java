@@ -99,13 +99,6 @@ public class ChangeButtonImageActivity extends Activity {
         twoImage = (ImageView) findViewById(R.id.two_image);
         oneImage = (ImageView) findViewById(R.id.one_image);
 
-        // FrameActivity is set up through these static fields, not through intent extras. They are
-        // set before any picker result in onActivityResult can start it.
-        FrameActivity.nextActivityClass = ChangeButtonImageActivity.class;
-        FrameActivity.previewSize = 350;
-        FrameActivity.photoDirectory = Environment.getExternalStorageDirectory().getPath() + File.separator
-                + "hg_lockscreen";
-
         // init back ground
         preferences = getSharedPreferences("com.zalvabex.heartglasslock", Context.MODE_PRIVATE);
         editor = preferences.edit();
@@ -511,6 +504,12 @@ public class ChangeButtonImageActivity extends Activity {
                     // index as requestCode.
                     intent.putExtra("button_num", requestCode);
                     String.valueOf(requestCode);
+                    // FrameActivity is set up through these static fields, not through intent
+                    // extras. They are set as it starts, since the editor resets them.
+                    FrameActivity.nextActivityClass = ChangeButtonImageActivity.class;
+                    FrameActivity.previewSize = 350;
+                    FrameActivity.photoDirectory = Environment.getExternalStorageDirectory().getPath() + File.separator
+                            + "hg_lockscreen";
 
                     startActivity(intent);
                 }

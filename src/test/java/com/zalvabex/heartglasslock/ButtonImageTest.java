@@ -106,9 +106,6 @@ public class ButtonImageTest {
         settings.findViewById(R.id.btn_change_image).performClick();
         ChangeButtonImageActivity screen = preview(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.c5), screen.getActionBar().getTitle());
-        assertEquals(ChangeButtonImageActivity.class, FrameActivity.nextActivityClass);
-        assertEquals(350, FrameActivity.previewSize);
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "hg_lockscreen").getPath(), FrameActivity.photoDirectory);
 
         screen.findViewById(R.id.three_btn).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
@@ -118,6 +115,9 @@ public class ButtonImageTest {
         assertEquals("image/*", content.getType());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertTrue(screen.isFinishing());
+        assertEquals(ChangeButtonImageActivity.class, FrameActivity.nextActivityClass);
+        assertEquals(350, FrameActivity.previewSize);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "hg_lockscreen").getPath(), FrameActivity.photoDirectory);
 
         Intent toFrame = shadowOf(app).getNextStartedActivity();
         assertEquals(FrameActivity.class.getName(), toFrame.getComponent().getClassName());

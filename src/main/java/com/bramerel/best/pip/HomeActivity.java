@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,6 +40,11 @@ public class HomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(BitmapDecoder.activity_home);
+		// The lock app sets FrameActivity up through its static fields; the editor's frames use the
+		// defaults.
+		FrameActivity.nextActivityClass = null;
+		FrameActivity.previewSize = 150;
+		FrameActivity.photoDirectory = Environment.getExternalStorageDirectory().getPath() + "/lockscreen_heartlockroid_photo";
 
 		
 		findViewById(IdRes.home_action_1).setOnClickListener(clickListener);

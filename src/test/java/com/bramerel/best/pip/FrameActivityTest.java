@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,7 +51,8 @@ public class FrameActivityTest {
     public void photoFromHomeGoesInTheFrameMovesZoomsRotatesAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = writePng("DCIM", "photo.png", Color.YELLOW);
-        FrameActivity.photoDirectory = new File(Environment.getExternalStorageDirectory(), "lockscreen_test").getPath();
+        // As the lock app's button-image screen leaves it: the editor's own frames are unaffected.
+        FrameActivity.nextActivityClass = com.zalvabex.heartglasslock.ChangeButtonImageActivity.class;
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(IdRes.btnGallery).performClick();
