@@ -46,7 +46,6 @@ public class MyActivityGrid extends Activity implements OnScrollListener {
 		adapter = new GridImageAdapter(this, items);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
-		gridView.setOnScrollListener(this);
 		
 	}
 
