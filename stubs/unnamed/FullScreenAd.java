@@ -22,10 +22,6 @@ public class FullScreenAd {
     public void loadAd(AdRequestParams request) {
     }
 
-    public boolean isLoaded() {
-        return false;
-    }
-
     /** With no ad loaded, the action waiting for the ad to close runs at once. */
     public void show() {
         if (listener != null) {

@@ -22,10 +22,6 @@ public class CropImageView4 extends View {
     private final RectF crop = new RectF();
     private float lastX, lastY;
 
-    public CropImageView4(Context context) {
-        this(context, null);
-    }
-
     public CropImageView4(Context context, AttributeSet attrs) {
         super(context, attrs);
         shade.setColor(0x99000000);

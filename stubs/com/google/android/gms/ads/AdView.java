@@ -10,10 +10,6 @@ import unnamed.AdLoadRequest;
 
 public class AdView extends FrameLayout {
 
-    public AdView(Context context) {
-        this(context, null);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
