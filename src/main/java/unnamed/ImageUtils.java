@@ -37,7 +37,6 @@ public final class ImageUtils {
             in.close();
             return bitmap;
         } catch (IOException e) {
-            e.printStackTrace();
             return null;
         }
     }

@@ -19,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.bramerel.best.pip.FrameActivity;
 import com.zalvabex.heartglasslock.ChangeButtonImageActivity;
 import com.zalvabex.heartglasslock.MainPreferenceActivity;
 import com.zalvabex.heartglasslock.R;
@@ -30,7 +29,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,13 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 public class BackgroundGalleryTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** ChangeButtonImageActivity sets the editor's statics; the editor's own tests expect none. */
-    @After
-    public void resetFrameActivity() {
-        FrameActivity.nextActivityClass = null;
-        FrameActivity.previewSize = 150;
-    }
 
     private Intent next(Class<?> expected) {
         Intent intent = shadowOf(app).getNextStartedActivity();
