@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,8 +11,8 @@ import android.net.Uri;
 public final class FeedbackPrompt {
 
     /**
-     * Opens an e-mail to email with the subject, unless it was already offered maxTimes times or no
-     * mail app is there. Returns whether it was shown.
+     * Opens an e-mail to email with the subject, unless it was already offered maxTimes times.
+     * Returns whether it was shown.
      */
     public static boolean showIfNeeded(Context context, int maxTimes, String email, String subject) {
         SharedPreferences prefs = context.getSharedPreferences("com.zalvabex.heartglasslock", Context.MODE_PRIVATE);
@@ -23,11 +22,7 @@ public final class FeedbackPrompt {
         }
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            return false;
-        }
+        context.startActivity(intent);
         prefs.edit().putInt("feedback_prompt_shown", shown + 1).commit();
         return true;
     }
