@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -176,14 +177,17 @@ public class MainPreferenceActivityTest {
 
     @Test
     public void backOffersFeedbackOnceAndTheScreenClosesOnReturn() {
-        MainPreferenceActivity settings = settings();
+        ActivityController<MainPreferenceActivity> controller = Robolectric.buildActivity(MainPreferenceActivity.class).setup();
+        MainPreferenceActivity settings = controller.get();
         settings.onBackPressed();
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@lockapp.example", mail.getDataString());
         assertEquals(app.getString(R.string.a1) + " heartinglass", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertFalse(settings.isFinishing());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        controller.pause().resume();
+        assertTrue(settings.isFinishing());
+        shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(MainPreferenceActivity.class).setup().get().onBackPressed();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
