@@ -177,10 +177,7 @@ public class LockScreenTest {
 
     @Test
     public void aCallStopsTheServiceAndItsEndBringsTheLockBack() {
-        Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(UnlockPassCodeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        lockOnScreenOff();
         TelephonyManager phone = app.getSystemService(TelephonyManager.class);
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
