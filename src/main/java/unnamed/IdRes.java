@@ -92,7 +92,7 @@ public final class IdRes {
     public static final int layout_sticker = R.id.layout_sticker;
     public static final int listStyles = R.id.listStyles;
     public static final int list_background = R.id.list_background;
-    public static final int list_view = R.id.list_view;
+    public static final int list_view = R.id.listStyles;
     public static final int loadingView = R.id.loadingView;
     public static final int magazine_close = R.id.btnBack;
     public static final int magazine_list = R.id.magazine_list;

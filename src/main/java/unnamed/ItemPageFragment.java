@@ -51,7 +51,7 @@ public final class ItemPageFragment extends BaseFragment {
 		// Inflated without a parent, so the root tag's layout params are not applied.
 		View layout = inflater.inflate(BitmapDecoder.styleListLayout, null);
 
-		listView = (ListView) layout.findViewById(IdRes.styleList);
+		listView = (ListView) layout.findViewById(IdRes.list_view);
 		
 		// The category's own list is passed as is, not copied, so the adapter and the category
 		// share one list.
