@@ -6,11 +6,8 @@ import android.graphics.Bitmap;
  * BitmapLoader's cache; its size is counted in bytes.
  */
 final class BitmapMemoryCache extends BitmapCache2 {
-	private final BitmapLoader loader;
-
 	BitmapMemoryCache(BitmapLoader loader, int maxBytes) {
 		super(maxBytes);
-		this.loader = loader;
 	}
 
 	@Override
