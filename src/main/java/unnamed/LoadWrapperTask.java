@@ -14,8 +14,6 @@ public final class LoadWrapperTask extends AsyncTask {
     protected final Object doInBackground(Object... param) {
         // Network read, so it stays on the background thread.
         String data = BitmapDecoder.downloadText("http://content.example/onlineasset/files/com-photo-frame/wrapper.json");
-        // A failed download gives null, and then nothing is parsed.
-        if (data == null) return null;
         return CollageResourceUtils.parseStyleCategories(activity, data, FilterStyles.STYLE_THIRD);
     }
 
