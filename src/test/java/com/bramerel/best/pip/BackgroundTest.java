@@ -52,6 +52,7 @@ public class BackgroundTest {
             Thread.sleep(25);
         }
         ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
     }
 
     static <T extends Activity> ActivityController<T> next(Class<T> cls) {
@@ -63,23 +64,21 @@ public class BackgroundTest {
 
     /** The cells of an online page, once its list has loaded. */
     static List<ViewItemList> cells(Activity page) throws InterruptedException {
-        List<ViewItemList> cells = new ArrayList<>();
-        waitFor(() -> {
-            cells.clear();
-            collect(page.getWindow().getDecorView(), cells);
-            return !cells.isEmpty();
-        });
-        return cells;
+        waitFor(() -> !find(page.getWindow().getDecorView(), ViewItemList.class).isEmpty());
+        return find(page.getWindow().getDecorView(), ViewItemList.class);
     }
 
-    private static void collect(View view, List<ViewItemList> into) {
-        if (view instanceof ViewItemList) {
-            into.add((ViewItemList) view);
-        } else if (view instanceof ViewGroup) {
+    static <T extends View> List<T> find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
+                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
             }
         }
+        return found;
     }
 
     /** Opens the settings screen for the row at (row, column) of the list, waiting for its preview. */
@@ -161,19 +160,11 @@ public class BackgroundTest {
         assertEquals("7102", again.get(0).itemData.name);
     }
 
-    private static int rows() {
-        try (Cursor c = new StickerDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(
-                "SELECT COUNT(*) FROM table_background", null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
     @Test
     public void listPreviewApplyAndWallpaper() throws Exception {
         // Home's first start imports the asset backgrounds 7001 and 7002
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> rows() == 2);
+        waitFor(() -> HomeActivityTest.count(new StickerDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase(), "SELECT COUNT(*) FROM table_background") == 2);
         home.get().findViewById(IdRes.btnBackground).performClick();
         BackgroundActivity list = next(BackgroundActivity.class).get();
         ShadowLooper.idleMainLooper();

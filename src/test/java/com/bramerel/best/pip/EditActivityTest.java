@@ -1,5 +1,7 @@
 package com.bramerel.best.pip;
 
+import static com.bramerel.best.pip.BackgroundTest.find;
+import static com.bramerel.best.pip.BackgroundTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,10 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,9 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ContentServer;
 import unnamed.IdRes;
@@ -117,31 +113,6 @@ public class EditActivityTest {
     }
 
     private static int count(Application app, String table, String where) {
-        SQLiteDatabase db = new StickerDbHelper(app).getReadableDatabase();
-        try (Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + table + " WHERE " + where, null)) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static <T extends View> List<T> find(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) view).getChildAt(i), type));
-            }
-        }
-        return found;
+        return HomeActivityTest.count(new StickerDbHelper(app).getReadableDatabase(), "SELECT COUNT(*) FROM " + table + " WHERE " + where);
     }
 }

@@ -23,7 +23,7 @@ import java.io.File;
 
 import unnamed.IdRes;
 
-import static com.bramerel.best.pip.GalleryActivityTest.waitFor;
+import static com.bramerel.best.pip.BackgroundTest.waitFor;
 import static com.bramerel.best.pip.GalleryActivityTest.writePng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

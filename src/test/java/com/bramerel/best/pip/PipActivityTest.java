@@ -1,7 +1,10 @@
 package com.bramerel.best.pip;
 
-import static com.bramerel.best.pip.EditActivityTest.find;
-import static com.bramerel.best.pip.EditActivityTest.waitFor;
+import static com.bramerel.best.pip.BackgroundTest.cells;
+import static com.bramerel.best.pip.BackgroundTest.waitFor;
+import static com.bramerel.best.pip.FrameActivityTest.touch;
+import static com.bramerel.best.pip.FrameActivityTest.values;
+import static com.bramerel.best.pip.GalleryActivityTest.writePng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -40,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import server.ContentServer;
 import unnamed.CollageTemplate;
@@ -62,22 +64,10 @@ public class PipActivityTest {
         }
     }
 
-    static File photo(String name, int color) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dir.mkdirs();
-        Bitmap b = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        File f = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
     /** From the home screen through the template list and the gallery to the PIP editor. */
     static ActivityController<PipActivity> openEditor(Application app) throws Exception {
-        photo("a.png", Color.RED);
-        photo("b.png", Color.BLUE);
+        writePng("DCIM", "a.png", Color.RED);
+        writePng("DCIM", "b.png", Color.BLUE);
         // Home opens the database on two threads at once; it is created first here so they don't
         // race to create the tables.
         new StickerDbHelper(app).getWritableDatabase().close();
@@ -171,17 +161,6 @@ public class PipActivityTest {
         return b.getPixel((int) view.mappedBounds[1].centerX(), (int) view.mappedBounds[1].centerY());
     }
 
-    static float[] values(Matrix m) {
-        float[] v = new float[9];
-        m.getValues(v);
-        return v;
-    }
-
-    static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
     static void tap(View v, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -219,8 +198,7 @@ public class PipActivityTest {
         assertEquals(PipPageActivity.class.getName(), intent.getComponent().getClassName());
         editor.pause();
         PipPageActivity page = Robolectric.buildActivity(PipPageActivity.class, intent).setup().get();
-        waitFor(() -> !find(page.getWindow().getDecorView(), ViewItemList.class).isEmpty());
-        ViewItemList item = find(page.getWindow().getDecorView(), ViewItemList.class).get(i);
+        ViewItemList item = cells(page).get(i);
         item.thumbnailView.performClick();
         waitFor(() -> UIApplication.getInstance().pendingItem != null);
         CollageTemplate template = UIApplication.getInstance().pendingItem;
