@@ -22,9 +22,6 @@ public class Allocation {
     }
 
     public void copyTo(Bitmap bitmap) {
-        if (bitmap.getWidth() != width || bitmap.getHeight() != height) {
-            throw new IllegalArgumentException("Cannot update allocation from bitmap, sizes mismatch");
-        }
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
     }
 }

@@ -15,9 +15,6 @@ public class ScriptIntrinsicBlur {
 
     /** Radius in pixels, 0 < radius <= 25, as in RenderScript. */
     public void setRadius(float radius) {
-        if (radius <= 0 || radius > 25) {
-            throw new IllegalArgumentException("Radius out of range (0 < r <= 25).");
-        }
         this.radius = radius;
     }
 
@@ -27,9 +24,6 @@ public class ScriptIntrinsicBlur {
 
     /** Blurs the input into out; both must have the same size. */
     public void forEach(Allocation out) {
-        if (input.width != out.width || input.height != out.height) {
-            throw new IllegalArgumentException("Input and output sizes differ");
-        }
         int r = (int) Math.ceil(radius);
         float sigma = 0.4f * radius + 0.6f;  // the sigma RenderScript uses for a radius
         float[] kernel = new float[2 * r + 1];

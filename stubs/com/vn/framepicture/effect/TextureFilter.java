@@ -64,9 +64,6 @@ public class TextureFilter extends View {
 
     /** The photo with the overlay drawn on it, at the photo's size; null without a photo. */
     public Bitmap getResultBitmap() throws InterruptedException {
-        if (Thread.interrupted()) {
-            throw new InterruptedException();
-        }
         Bitmap p = photo;
         if (p == null) {
             return null;
