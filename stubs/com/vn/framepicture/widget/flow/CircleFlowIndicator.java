@@ -19,10 +19,6 @@ public class CircleFlowIndicator extends View implements FlowIndicator {
     /** The shown page, fractional while the flow is dragged. */
     private float page;
 
-    public CircleFlowIndicator(Context context) {
-        this(context, null);
-    }
-
     public CircleFlowIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;

@@ -25,10 +25,6 @@ public class ViewFlow extends FrameLayout {
     private long downTime;
     private boolean dragging;
 
-    public ViewFlow(Context context) {
-        this(context, null);
-    }
-
     public ViewFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
