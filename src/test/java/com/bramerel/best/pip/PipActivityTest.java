@@ -68,9 +68,6 @@ public class PipActivityTest {
     static ActivityController<PipActivity> openEditor(Application app) throws Exception {
         writePng("DCIM", "a.png", Color.RED);
         writePng("DCIM", "b.png", Color.BLUE);
-        // Home opens the database on two threads at once; it is created first here so they don't
-        // race to create the tables.
-        new StickerDbHelper(app).getWritableDatabase().close();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> HomeActivityTest.count(new StickerDbHelper(app).getReadableDatabase(), "SELECT COUNT(*) FROM table_pip") == 2);
         home.findViewById(IdRes.btnMagazinePip).performClick();
