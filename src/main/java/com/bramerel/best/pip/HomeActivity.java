@@ -40,11 +40,6 @@ public class HomeActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(BitmapDecoder.activity_home);
-		// The lock app sets FrameActivity up through its static fields; the editor's frames use the
-		// defaults.
-		FrameActivity.nextActivityClass = null;
-		FrameActivity.previewSize = 150;
-		FrameActivity.photoDirectory = Environment.getExternalStorageDirectory().getPath() + "/lockscreen_heartlockroid_photo";
 
 		
 		findViewById(IdRes.home_action_1).setOnClickListener(clickListener);
@@ -80,6 +75,11 @@ public class HomeActivity extends Activity {
 
 	@Override
 	protected void onResume() {
+		// The lock app sets FrameActivity up through its static fields; the editor's frames use the
+		// defaults, also when the user comes back to this screen after the lock app.
+		FrameActivity.nextActivityClass = null;
+		FrameActivity.previewSize = 150;
+		FrameActivity.photoDirectory = Environment.getExternalStorageDirectory().getPath() + "/lockscreen_heartlockroid_photo";
 		StickerItem newItem = db.getActiveBackground();
 		if (newItem != null) {
 			// Reloads only when no background was shown at creation or the active id differs from

@@ -51,10 +51,11 @@ public class FrameActivityTest {
     public void photoFromHomeGoesInTheFrameMovesZoomsRotatesAndSaves() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = writePng("DCIM", "photo.png", Color.YELLOW);
-        // As the lock app's button-image screen leaves it: the editor's own frames are unaffected.
+        org.robolectric.android.controller.ActivityController<HomeActivity> homeC = Robolectric.buildActivity(HomeActivity.class).setup();
+        // As the lock app's button-image screen leaves it when the user comes back to Home: the
+        // editor's own frames are unaffected.
         FrameActivity.nextActivityClass = com.zalvabex.heartglasslock.ChangeButtonImageActivity.class;
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = homeC.pause().resume().get();
         home.findViewById(IdRes.btnGallery).performClick();
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         GridView grid = gallery.findViewById(IdRes.gallery_photo_grid);
