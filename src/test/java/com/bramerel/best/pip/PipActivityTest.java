@@ -210,6 +210,8 @@ public class PipActivityTest {
         // The older downloaded thumbnail, now second, still opens its own template.
         bar.getChildAt(1).findViewById(IdRes.imgIcon).performClick();
         assertEquals(first.id, PipActivity.getCurrentItem(activity).id);
+        // The template list screen below keeps its own order, which its taps index.
+        assertEquals(2, UIApplication.getInstance().pictures.size());
     }
 
     /** Opens the online page from the editor, downloads item i, taps it again and goes back. */
