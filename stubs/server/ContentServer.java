@@ -1,3 +1,4 @@
+// Stand-in for the content servers of the online frames, backgrounds, PIP templates and stickers (see below).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
