@@ -38,6 +38,7 @@ public final class FetchPipListTask extends AsyncTask<Object, Object, Object> {
 			if(stKinds!=null){
 				// The parsed list is stored app-wide, and the pager gets one page per category.
 				UIApplication.getInstance().stickers = stKinds;
+				activity.findViewById(IdRes.progress_loading).setVisibility(View.GONE);
 				PipPageAdapter adapter = new PipPageAdapter(activity, activity.getSupportFragmentManager(),stKinds.size());
 				PipPageActivity.getPager(activity).setAdapter(adapter);
 			}else{

@@ -16,8 +16,10 @@ public final class FrameTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		float x = event.getX();
-        float y = event.getY();
+		// The frame view is centred in the container, so the point is moved into the view's own
+		// coordinates, where frameMappedRects are.
+		float x = event.getX() - FrameActivity.getFrameView(activity).getLeft();
+        float y = event.getY() - FrameActivity.getFrameView(activity).getTop();
         switch (event.getActionMasked()) {
             // Action 0 is ACTION_DOWN; 1 and 6 are ACTION_UP and ACTION_POINTER_UP.
             case 0:

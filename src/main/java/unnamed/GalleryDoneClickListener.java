@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.bramerel.best.pip.GalleryActivity;
 import com.bramerel.best.pip.PipActivity;
+import com.bramerel.best.pip.UIApplication;
 
 /**
  * Handles the done button of the gallery; it only proceeds once the selected count equals the
@@ -29,6 +30,8 @@ public final class GalleryDoneClickListener implements View.OnClickListener {
 				// The source activity name decides where the selection goes; an unknown name
 				// leaves the gallery open and does nothing.
 				if (GalleryActivity.getSourceActivityName(activity).equals("MagazineFrameActivity")) {
+					// FrameActivity.onResume applies the catalogue's frame left in settings.
+					UIApplication.getInstance().settings = (BackgroundItem) UIApplication.getInstance().extraList.get(activity.frameId);
 					activity.openFrameActivity();
 					activity.finish();
 				} else if (GalleryActivity.getSourceActivityName(activity).equals("MagazineActivity")) {

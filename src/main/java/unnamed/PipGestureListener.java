@@ -45,8 +45,8 @@ public final class PipGestureListener implements GestureDetector.OnGestureListen
 	@Override
 	public final boolean onSingleTapUp(MotionEvent e) {
 		ViewPip pipView = PipActivity.getPipView(activity);
-		float x = e.getX();
-		float y = e.getY();
+		float x = e.getX() - pipView.getLeft();
+		float y = e.getY() - pipView.getTop();
 		// If no bounds contain the tap, indexScale keeps its previous value and the last photo
 		// stays selected.
 		for (int i = 0; i < pipView.mappedBounds.length; i++) {

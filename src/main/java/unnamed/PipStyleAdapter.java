@@ -46,7 +46,7 @@ public final class PipStyleAdapter extends BaseAdapter {
     public final View getView(int index_style, View convertView, ViewGroup parent) {
         ViewStylePip style_view = new ViewStylePip(context, styleId);
         StyleGroup ly_category = (StyleGroup)getItem(index_style);
-        style_view.titleView.setText(ly_category.id);
+        style_view.titleView.setText(ly_category.name);
         ArrayList category_items = ly_category.items;
         style_view.getResources().getDimension(DimenIds.stickerItemSize);
         int draw_per_line = 2;

@@ -21,8 +21,10 @@ public final class PipTouchListener implements View.OnTouchListener {
 		// The gesture detector gets every event first, so single taps are still detected alongside
 		// dragging.
 		PipActivity.getGestureDetector(activity).onTouchEvent(event);
-		float x = event.getX();
-		float y = event.getY();
+		// The view can be wider than its container and sit at a negative left, so the point is
+		// moved into the view's own coordinates, where mappedBounds are.
+		float x = event.getX() - PipActivity.getPipView(activity).getLeft();
+		float y = event.getY() - PipActivity.getPipView(activity).getTop();
 		switch (event.getActionMasked()) {
 		// On ACTION_DOWN, picks the first photo whose bounds contain the point; offsetY stores x
 		// and offsetX stores y.

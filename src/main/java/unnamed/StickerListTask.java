@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.bramerel.best.pip.StickerPageActivity;
 import com.bramerel.best.pip.UIApplication;
@@ -37,6 +38,7 @@ public final class StickerListTask extends AsyncTask
 			// The pager adapter gets only the count, and the list itself is kept on the
 			// application instance.
 			UIApplication.getInstance().stickers = result;
+			activity.findViewById(IdRes.progress_loading).setVisibility(View.GONE);
 			StickerPagerAdapter stickerAdapter = new StickerPagerAdapter(activity, activity.getSupportFragmentManager(), result.size());
 			StickerPageActivity.getPager(activity).setAdapter(stickerAdapter);
 		}

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -89,6 +90,7 @@ public class EditActivityTest {
 
         List<ViewStyleSticker> groups = find(page.getWindow().getDecorView(), ViewStyleSticker.class);
         assertEquals("Shapes A", ((TextView) groups.get(0).findViewById(IdRes.titleView)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(IdRes.progress_loading).getVisibility());
         find(groups.get(0), ImageView.class).get(0).performClick();
         assertTrue(page.isFinishing());
         assertEquals("5011", UIApplication.getInstance().dataHelper.item.name);

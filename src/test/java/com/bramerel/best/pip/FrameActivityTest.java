@@ -71,9 +71,11 @@ public class FrameActivityTest {
         assertEquals(Color.YELLOW, view.frameMasks[0].getPixel(5, 5) | 0xFF000000);
 
         View container = frame.findViewById(IdRes.frame_container);
-        touch(container, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(container, MotionEvent.ACTION_MOVE, 30, 40);
-        touch(container, MotionEvent.ACTION_UP, 30, 40);
+        // A drag that starts near the photo's right edge as it is seen.
+        float x = view.getLeft() + view.frameMappedRects[0].right - 5, y = view.getTop() + view.frameMappedRects[0].centerY();
+        touch(container, MotionEvent.ACTION_DOWN, x, y);
+        touch(container, MotionEvent.ACTION_MOVE, x + 20, y + 30);
+        touch(container, MotionEvent.ACTION_UP, x + 20, y + 30);
         assertEquals(20f, values(view.frameMatrices[0])[Matrix.MTRANS_X], 0.01f);
         assertEquals(30f, values(view.frameMatrices[0])[Matrix.MTRANS_Y], 0.01f);
 

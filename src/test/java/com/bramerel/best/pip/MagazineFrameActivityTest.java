@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
@@ -25,6 +26,7 @@ import unnamed.StickerDataLoader;
 
 /** The frame catalogue (issue 9, job 2). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MagazineFrameActivityTest {
 
     @Test
@@ -59,6 +61,14 @@ public class MagazineFrameActivityTest {
         Intent frame = shadowOf(app).getNextStartedActivity();
         assertEquals(FrameActivity.class.getName(), frame.getComponent().getClassName());
         assertEquals(2, frame.getStringArrayListExtra("PATH").size());
+        String tapped = ((BackgroundItem) frames.get(column)).id;
+        FrameActivity shown = Robolectric.buildActivity(FrameActivity.class, frame).setup().get();
+        assertEquals(tapped, FrameActivity.getCurrentFrame(shown).id);
+        assertEquals(2, FrameActivity.getFrameView(shown).frameMasks.length);
+        assertEquals(tapped, ((BackgroundItem) FrameActivity.getCachedFrames(shown).get(0)).id);
+        // Home's Photo Frame (ID 1) still opens the default frame afterwards.
+        FrameActivity plain = Robolectric.buildActivity(FrameActivity.class, new Intent(frame).putExtra("ID", 1)).setup().get();
+        assertEquals(1, FrameActivity.getCurrentFrame(plain).extraItems.length);
 
         catalogue.findViewById(IdRes.magazine_close).performClick();
         assertTrue(catalogue.isFinishing());

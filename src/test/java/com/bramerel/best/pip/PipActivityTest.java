@@ -1,6 +1,7 @@
 package com.bramerel.best.pip;
 
 import static com.bramerel.best.pip.BackgroundTest.cells;
+import static com.bramerel.best.pip.BackgroundTest.find;
 import static com.bramerel.best.pip.BackgroundTest.waitFor;
 import static com.bramerel.best.pip.FrameActivityTest.touch;
 import static com.bramerel.best.pip.FrameActivityTest.values;
@@ -29,6 +30,7 @@ import android.widget.ListView;
 
 import com.bramerel.best.pip.widget.view.ViewItemList;
 import com.bramerel.best.pip.widget.view.ViewPip;
+import com.bramerel.best.pip.widget.view.ViewStylePip;
 import com.vn.framepicture.effect.ImageViewCustom;
 
 import org.junit.After;
@@ -112,7 +114,9 @@ public class PipActivityTest {
 
         // Drag, zoom, rotate and the thumbnail toggle.
         FrameLayout container = PipActivity.getPipContainer(activity);
-        float x = view.mappedBounds[0].centerX(), y = view.mappedBounds[0].centerY();
+        // The landscape photo makes the view wider than the screen: a drag on slot 0 as seen.
+        assertTrue(view.getLeft() < 0);
+        float x = view.mappedBounds[0].centerX() + view.getLeft(), y = view.mappedBounds[0].centerY() + view.getTop();
         float[] start = values(view.matrices[0]);
         touch(container, MotionEvent.ACTION_DOWN, x, y);
         touch(container, MotionEvent.ACTION_MOVE, x + 10, y + 20);
@@ -222,5 +226,8 @@ public class PipActivityTest {
         page.findViewById(IdRes.btn_retry).performClick();
         assertEquals(View.GONE, page.findViewById(IdRes.layout_error).getVisibility());
         waitFor(() -> PipPageActivity.getPager(page).getAdapter() != null);
+        assertEquals(View.GONE, page.findViewById(IdRes.progress_loading).getVisibility());
+        cells(page);
+        assertEquals("Templates", find(page.getWindow().getDecorView(), ViewStylePip.class).get(0).titleView.getText().toString());
     }
 }
