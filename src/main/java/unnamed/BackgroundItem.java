@@ -21,7 +21,7 @@ public final class BackgroundItem {
     public BackgroundItem(String id, int revision, String thumbnail, String preview, ImageRegion[] items,
             ImageRegion[] extraItems, String title, int width, int height) {
         this.title = id;
-        this.revision = 1;
+        this.revision = revision;
         this.thumbnail = thumbnail;
         this.preview = preview;
         this.items = items;

@@ -85,7 +85,7 @@ public final class BrushGroupAdapter extends BaseAdapter {
             }
             brush_view.setOnClickListener(new BrushClickListener(group_view, brush_view));
             group_view.addView(brush_view);
-            if(url.contains("http://") || url.contains("file:///")) {
+            if(url.contains("http://") || url.contains("https://") || url.contains("file:///")) {
                 group_view.picasso.load(url).resize((int)group_view.getResources().getDimension(DimenIds.brushIconSize), (int)group_view.getResources().getDimension(DimenIds.brushIconSize)).into(brush_view);
             } else {
                 File file = new File(url);

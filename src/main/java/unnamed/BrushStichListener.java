@@ -24,7 +24,7 @@ public final class BrushStichListener implements BrushSelectListener {
         	
         if (stickerData != null) {
         	
-        	if (!stickerData.url.contains("http://")) {
+        	if (!stickerData.url.contains("http://") && !stickerData.url.contains("https://")) {
         		if (!stickerData.url.contains("file:///")){
         			
         			// Passes the display width as both size limits.

@@ -28,8 +28,9 @@ public final class FrameTouchListener implements View.OnTouchListener {
                 // Select the frame under the finger and remember where the drag started.
                 for (int i = 0; i < imageEditView.frameMatrices.length; i++) {
                     // The first frame whose mapped rect contains the touch wins. If none does, the
-                    // previous selection and drag state stay.
-                    if (imageEditView.frameMappedRects[i].contains(x, y)) {
+                    // previous selection and drag state stay. A frame whose mask failed to decode
+                    // has no rect.
+                    if (imageEditView.frameMappedRects[i] != null && imageEditView.frameMappedRects[i].contains(x, y)) {
                         imageEditView.selectedIndex = i;
                         // posY holds x and posX holds y, and the move branch reads them the same
                         // way, so the two must change together.

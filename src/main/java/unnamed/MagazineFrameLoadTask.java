@@ -43,6 +43,7 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 				lstFrame.add( 0, new RawTemplateEntry(idframe,content, testype, path));
 			}
 		}
+		cursor.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();

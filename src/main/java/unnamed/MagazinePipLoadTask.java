@@ -43,6 +43,7 @@ public final class MagazinePipLoadTask extends AsyncTask {
 				lstCollage.add(0, new RawTemplateEntry(idpip, content, testype, path));
 			}
 		}
+		cursor.close();
 		dbPip.setTransactionSuccessful();
 		dbPip.endTransaction();
 		dbPip.close();

@@ -41,6 +41,7 @@ public final class StickerDataLoader {
                 }
             }
         }
+        cursor.close();
         db.setTransactionSuccessful();
         db.endTransaction();
         db.close();
@@ -76,6 +77,7 @@ public final class StickerDataLoader {
          db.beginTransaction();
          Cursor cursor = db.query("table_pip", new String[]{"id_pip"}, null, null, null, null, null);
          boolean hasPips = cursor.getCount() > 0;
+         cursor.close();
          db.setTransactionSuccessful();
          db.endTransaction();
          db.close();
@@ -131,6 +133,7 @@ public final class StickerDataLoader {
                 long id = wdb.insert("table_pip", "id_pip", values);
                 Log.e("insertPip", new StringBuilder(String.valueOf(id)).append(" mm").toString());
             }
+            cursor.close();
             wdb.close();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -194,6 +197,7 @@ public final class StickerDataLoader {
                 long l = db.insert("table_frame", "id_frame", values);
                 Log.e("insert", new StringBuilder(String.valueOf(l)).append(" bb ").append(resId).toString());
             }
+            cursor.close();
             db.close();
         } catch (JSONException e) {
             e.printStackTrace();

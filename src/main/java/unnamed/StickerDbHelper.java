@@ -115,6 +115,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                  stickers.add(sticker);
              }
          }
+         cursor.close();
          return stickers;
 	 }
     /**
@@ -148,7 +149,9 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 null,// don't filter by row groups
                 null
         );
-        return cursor_pip.getCount() <= 0;
+        boolean missing = cursor_pip.getCount() <= 0;
+        cursor_pip.close();
+        return missing;
     }
 
     /**
@@ -182,7 +185,9 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 null,// don't filter by row groups
                 null
         );
-        return cursor_frame.getCount() <= 0;
+        boolean missing = cursor_frame.getCount() <= 0;
+        cursor_frame.close();
+        return missing;
     }
 	/**
 	 * True when table_frame holds at least one row. It opens and closes its own connection.
@@ -201,6 +206,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
         );
 
         boolean has_frames = cursor_frame.getCount() > 0;
+        cursor_frame.close();
 		db.setTransactionSuccessful();
         db.endTransaction();
 		db.close();
@@ -255,6 +261,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
             });
             Log.e("update", insert + " mm");
         }
+		cursor_frame.close();
 		db.close();
 	}
 
@@ -289,6 +296,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 background = new StickerItem(id, path, url, res, use);
             }
         }
+        cursor.close();
         db.setTransactionSuccessful();
         db.endTransaction();
         db.close();
@@ -308,6 +316,8 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 null,// don't filter by row groups
                 null
         );
-        return cursor_frame.getCount() <= 0;
+        boolean missing = cursor_frame.getCount() <= 0;
+        cursor_frame.close();
+        return missing;
     }
 }

@@ -55,6 +55,7 @@ public final class StickerDbTask extends AsyncTask {
                 sticker = new StyleItem(name, url, path, id);
             }
         }
+        cursor.close();
         db.setTransactionSuccessful();
         db.endTransaction();
         db.close();
@@ -64,7 +65,7 @@ public final class StickerDbTask extends AsyncTask {
             String[] urls = CollageResourceUtils.downloadStyleBundle(stickerView.getContext(), this.sticker);
             files = urls != null ? CollageResourceUtils.parseBundleUrls(urls) : null;
         } else {
-            if (sticker.url.contains("http://")) {
+            if (sticker.url.contains("http://") || sticker.url.contains("https://")) {
                 String[] urls = CollageResourceUtils.downloadStyleBundle(stickerView.getContext(), this.sticker);
                 files = urls != null ? CollageResourceUtils.parseBundleUrls(urls) : null;
             } else {

@@ -53,18 +53,18 @@ public final class StickerStyleAdapter extends BaseAdapter {
         int firstSpace = (Resources.getSystem().getDisplayMetrics().widthPixels - 4 * (int) style_view.getResources().getDimension(DimenIds.stickerItemSize)) / 8;
         int stickerPadding = (int)style_view.getResources().getDimension(DimenIds.stickerPadding);
         int maxPerLine = 4;
-        // Integer division drops the leftover stickers. For example, 10 stickers give 2 rows, so 8
-        // are shown.
-        int lines = (int)(stickers_category.size() / maxPerLine);
+        // Rounded up, so leftover stickers get a row of their own. For example, 10 stickers give 3
+        // rows.
+        int lines = (int)((stickers_category.size() + maxPerLine - 1) / maxPerLine);
         for (int line_index = 0; line_index < lines; line_index++) {
             LinearLayout row = new LinearLayout(style_view.getContext());
             LinearLayout.LayoutParams rowLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             rowLP.setMargins(0, 0, 0, 30);
             row.setLayoutParams(rowLP);
-            for (int i = 0; i < maxPerLine; i++) {
+            for (int i = 0; i < Math.min(maxPerLine, stickers_category.size() - line_index * maxPerLine); i++) {
                 ImageView stickerView = new ImageView(style_view.getContext());
-                // Always below lines*4, which is at most the list size, so get() stays in range.
+                // Always below the list size, so get() stays in range.
                 final int localIndex=line_index*maxPerLine+i;
                 LinearLayout.LayoutParams ciLP = new LinearLayout.LayoutParams((int)(style_view
                         .getResources().getDimension(DimenIds.stickerItemSize)),

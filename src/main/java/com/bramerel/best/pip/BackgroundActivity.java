@@ -80,6 +80,7 @@ public class BackgroundActivity extends Activity{
 				backgroundTemps.add(0, new StickerItem(id, path, icon, res, use));
 			}
 		}
+		cursor.close();
 		database.setTransactionSuccessful();
 		database.endTransaction();
 		database.close();

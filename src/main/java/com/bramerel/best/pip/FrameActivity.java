@@ -340,8 +340,8 @@ public class FrameActivity extends FragmentActivity {
 
     /**
      * Rebuilds pathList with one entry per extraItems slot. If there are enough photos, the first
-     * N are used. Otherwise photos 0..size-2 fill the first slots and photo 0 fills the rest. For
-     * example, 3 photos and 5 slots give p0, p1, p0, p0, p0. An empty originalPaths with at least
+     * N are used. Otherwise every photo fills one slot in order and photo 0 fills the rest. For
+     * example, 3 photos and 5 slots give p0, p1, p2, p0, p0. An empty originalPaths with at least
      * one slot makes get(0) throw.
      */
     private void applyFrame(BackgroundItem frame) {
@@ -354,7 +354,7 @@ public class FrameActivity extends FragmentActivity {
             }
         } else {
             for (int i = 0; i < currentFrame.extraItems.length; i++) {
-                if (i < originalPaths.size() - 1) {
+                if (i < originalPaths.size()) {
                     pathList.add(originalPaths.get(i));
                 } else {
                     pathList.add(originalPaths.get(0));

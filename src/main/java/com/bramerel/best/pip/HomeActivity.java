@@ -82,13 +82,14 @@ public class HomeActivity extends Activity {
 		FrameActivity.photoDirectory = Environment.getExternalStorageDirectory().getPath() + "/lockscreen_heartlockroid_photo";
 		StickerItem newItem = db.getActiveBackground();
 		if (newItem != null) {
-			// Reloads only when no background was shown at creation or the active id differs from
-			// that one.
+			// Reloads only when no background was shown yet or the active id differs from the one
+			// shown last.
 			if (backgroundItem == null
 					|| newItem.id != backgroundItem.id) {
 				String type = newItem.res;
 				String path = newItem.path;
 				showImage(path, type);
+				backgroundItem = newItem;
 			}
 		}
 		super.onResume();

@@ -90,6 +90,8 @@ public class EditActivityTest {
 
         List<ViewStyleSticker> groups = find(page.getWindow().getDecorView(), ViewStyleSticker.class);
         assertEquals("Shapes A", ((TextView) groups.get(0).findViewById(IdRes.titleView)).getText().toString());
+        // A group of three stickers shows all three.
+        assertEquals(3, find(groups.get(1), ImageView.class).size());
         assertEquals(View.GONE, page.findViewById(IdRes.progress_loading).getVisibility());
         find(groups.get(0), ImageView.class).get(0).performClick();
         assertTrue(page.isFinishing());

@@ -20,8 +20,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
+import unnamed.BackgroundItem;
 import unnamed.IdRes;
+import unnamed.ImageRegion;
 
 import static com.bramerel.best.pip.BackgroundTest.waitFor;
 import static com.bramerel.best.pip.GalleryActivityTest.writePng;
@@ -108,5 +112,18 @@ public class FrameActivityTest {
         FrameActivity done = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
         done.findViewById(IdRes.btnDone).performClick();
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void aFrameWithMoreSlotsThanPhotosUsesEveryPhotoAndSkipsAMaskThatFailsToDecode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String a = writePng("DCIM", "a.png", Color.RED).getPath(), b = writePng("DCIM", "b.png", Color.BLUE).getPath();
+        int[] box = {20, 20, 140, 180};
+        UIApplication.getInstance().settings = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[0], new ImageRegion[]{new ImageRegion("MFrame/frame_1101/mask1.png", box),
+                new ImageRegion("MFrame/frame_1101/mask2.png", box), new ImageRegion("MFrame/frame_1101/missing.png", box)}, "MFrame/frame_1101/icon.png", 300, 400);
+        FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, new Intent(app, FrameActivity.class).putStringArrayListExtra("PATH", new ArrayList<>(Arrays.asList(a, b)))).setup().get();
+        assertEquals(Arrays.asList(a, b, a), FrameActivity.getPathList(frame));
+        assertNull(FrameActivity.getFrameView(frame).frameMasks[2]);
+        touch(frame.findViewById(IdRes.frame_container), MotionEvent.ACTION_DOWN, 1, 1);
     }
 }

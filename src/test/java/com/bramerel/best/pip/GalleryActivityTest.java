@@ -35,10 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class GalleryActivityTest {
 
     static File writePng(String folder, String name, int color) throws Exception {
+        return writePng(folder, name, color, 120, 90);
+    }
+
+    static File writePng(String folder, String name, int color, int width, int height) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), folder);
         dir.mkdirs();
         File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.IdRes;
@@ -18,6 +20,7 @@ import unnamed.StickerDbHelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +39,8 @@ public class HomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         new StickerDbHelper(app).saveBackground(9001, "Wrapper/wrapper_7002/bg.png", "Wrapper/wrapper_7002/icon.png", "ASSET", 1);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         assertNotNull(((ImageView) home.findViewById(IdRes.home_background)).getDrawable());
 
         SQLiteDatabase db = new StickerDbHelper(app).getReadableDatabase();
@@ -63,5 +67,16 @@ public class HomeActivityTest {
         assertEquals("FrameActivity", gallery.getStringExtra("activity"));
         home.findViewById(IdRes.btnBackground).performClick();
         assertEquals("com.bramerel.best.pip.BackgroundActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Another background is made active, then the first again: each return shows the active one.
+        ImageView shown = home.findViewById(IdRes.home_background);
+        new StickerDbHelper(app).saveBackground(9001, "Wrapper/wrapper_7002/bg.png", "Wrapper/wrapper_7002/icon.png", "ASSET", 0);
+        new StickerDbHelper(app).saveBackground(9002, "Wrapper/wrapper_7001/bg.png", "Wrapper/wrapper_7001/icon.png", "ASSET", 1);
+        controller.pause().resume();
+        Drawable other = shown.getDrawable();
+        new StickerDbHelper(app).saveBackground(9002, "Wrapper/wrapper_7001/bg.png", "Wrapper/wrapper_7001/icon.png", "ASSET", 0);
+        new StickerDbHelper(app).saveBackground(9001, "Wrapper/wrapper_7002/bg.png", "Wrapper/wrapper_7002/icon.png", "ASSET", 1);
+        controller.pause().resume();
+        assertNotSame(other, shown.getDrawable());
     }
 }

@@ -69,7 +69,7 @@ public class PipActivityTest {
     /** From the home screen through the template list and the gallery to the PIP editor. */
     static ActivityController<PipActivity> openEditor(Application app) throws Exception {
         writePng("DCIM", "a.png", Color.RED);
-        writePng("DCIM", "b.png", Color.BLUE);
+        writePng("DCIM", "b.png", Color.BLUE, 90, 120);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> HomeActivityTest.count(new StickerDbHelper(app).getReadableDatabase(), "SELECT COUNT(*) FROM table_pip") == 2);
         home.findViewById(IdRes.btnMagazinePip).performClick();
@@ -105,7 +105,8 @@ public class PipActivityTest {
         assertSame(view, PipActivity.getPipContainer(activity).getChildAt(0));
         assertEquals(2, PipActivity.getThumbnailBar(activity).getChildCount());
 
-        // Slot 1 shows photo 1 (blue) over the blurred photo 0 (red); redraws leave it in place.
+        // Slot 1 shows the portrait photo 1 (blue) over the blurred landscape photo 0 (red), which
+        // centres the template to the right; redraws leave it in place.
         Matrix before = new Matrix();
         assertEquals(Color.BLUE, draw(view, before));
         Matrix after = new Matrix();

@@ -86,7 +86,7 @@ public class ViewFrame extends View {
 
         decoratePaint = new Paint();
         decoratePaint.setAntiAlias(true);
-        maskPaint.setFilterBitmap(true);
+        decoratePaint.setFilterBitmap(true);
     }
 
     /**
@@ -131,9 +131,9 @@ public class ViewFrame extends View {
             } else {
                 frameImages[i] = BitmapDrawUtils.createBlankBitmap((itemBounds[2] - itemBounds[0]), (itemBounds[3] - itemBounds[1]), Color.WHITE);
             }
-            Log.e("width and height", frameImages[i].getWidth() + " and " + frameImages[i].getHeight());
 
             if (frameImages[i] != null) {
+                Log.e("width and height", frameImages[i].getWidth() + " and " + frameImages[i].getHeight());
                 frameRects[i] = new RectF(0.0f, 0.0f, (float) frameImages[i].getWidth(), (float) frameImages[i].getHeight());
                 frameMatrices[i] = new Matrix();
                 frameMatrices[i].postTranslate(frameX[i], frameY[i]);
@@ -201,7 +201,7 @@ public class ViewFrame extends View {
             if (maskedBitmaps[i] == null) continue;
             // The separate layer keeps DST_IN from erasing the pip background. 31 is
             // Canvas.ALL_SAVE_FLAG.
-            saveLayerId = canvas.saveLayer(0.0f + (float) (frameData.extraItems[i].bounds[0]), frameData.extraItems[i].bounds[1], ((int[]) imageSizes.get(i))[0], ((int[]) imageSizes.get(i))[1], null, 31);
+            saveLayerId = canvas.saveLayer(0.0f + (float) (frameData.extraItems[i].bounds[0]), frameData.extraItems[i].bounds[1], frameData.extraItems[i].bounds[0] + ((int[]) imageSizes.get(i))[0], frameData.extraItems[i].bounds[1] + ((int[]) imageSizes.get(i))[1], null, 31);
             if (frameMasks[i] != null) {
                 Log.e("bitmap mask", frameMasks[i].getWidth() + " and " + frameMasks[i].getHeight());
                 if (!isRotating) {

@@ -219,7 +219,7 @@ public class ViewPip extends View {
 			if (maskedBitmaps[i] != null) {
 				// The offscreen layer confines the DST_IN draw below to this slot's pixels, so the
 				// backdrop under the slot is not erased.
-				layerId = canvas.saveLayer(((ImageRegion) pipData.favorites.get(i)).bounds[0] + midX, ((ImageRegion) pipData.favorites.get(i)).bounds[1], sourceBitmaps[i].getWidth(), sourceBitmaps[i].getHeight(), null, Canvas.ALL_SAVE_FLAG);
+				layerId = canvas.saveLayer(((ImageRegion) pipData.favorites.get(i)).bounds[0] + midX, ((ImageRegion) pipData.favorites.get(i)).bounds[1], ((ImageRegion) pipData.favorites.get(i)).bounds[0] + midX + sourceBitmaps[i].getWidth(), ((ImageRegion) pipData.favorites.get(i)).bounds[1] + sourceBitmaps[i].getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
 
 				if (scaledMasks[i] != null) {

@@ -74,6 +74,7 @@ public class ViewSticker extends LinearLayout {
 				}
 			}
 		}
+		cursor.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();
