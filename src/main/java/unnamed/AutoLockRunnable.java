@@ -34,8 +34,9 @@ public final class AutoLockRunnable implements Runnable {
         int currentSec = curentTime.get(Calendar.SECOND);
         int currentTime = currentSec + currentMinSec + curentHourSec;
         // Nothing happens within autoLockSeconds plus 2 of the last unlock or within delaySeconds
-        // of the last resume; the stored times use this same clock.
-        if ((currentTime - unlockSeconds < activity.autoLockSeconds + 2) || (currentTime - resumeSeconds < activity.delaySeconds)) {
+        // of the last resume; the stored times use this same clock, so each difference is taken
+        // modulo the half-day: 50 s after noon is 100 s after an unlock at 11:59:10.
+        if (((currentTime - unlockSeconds + 43200) % 43200 < activity.autoLockSeconds + 2) || ((currentTime - resumeSeconds + 43200) % 43200 < activity.delaySeconds)) {
             
         } else { /* GO Device admin to lock the phone */
             activity.devicePolicyManager = (DevicePolicyManager)activity.getSystemService(Context.DEVICE_POLICY_SERVICE);

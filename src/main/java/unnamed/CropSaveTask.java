@@ -49,11 +49,12 @@ final class CropSaveTask implements Runnable {
     		} catch (FileNotFoundException e) {
     			Log.d("fixbug", "file not found");
     			e.printStackTrace();
+    			return;
     		} catch (IOException e) {
     			e.printStackTrace();
+    			return;
     		}
-    		// This navigation still runs after a write error, so the path passed on may name no
-    		// file.
+    		// Reached only when the file was written, so the path passed on names it.
     		Intent intentImageSaved2 = new Intent(this.owner.ui.context, ChangeButtonImageActivity.class);
     		intentImageSaved2.putExtra("img_direction_after_crop", StoragePaths.baseDir + File.separator + "hg_lockscreen" + File.separator + "lockscreen_" + number_btn_crop +".png");
     		intentImageSaved2.putExtra("number_btn_crop", number_btn_crop);

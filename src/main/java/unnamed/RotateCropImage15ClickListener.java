@@ -31,9 +31,9 @@ public final class RotateCropImage15ClickListener implements View.OnClickListene
 	
 	        Matrix matrix = new Matrix();
 	        ui.rotateAngle += 15;
-	        // The angle resets to 0, not to the remainder. For example, 350 + 15 gives 0.
+	        // The angle wraps to the remainder. For example, 350 + 15 gives 5.
 	        if (ui.rotateAngle >= 360) {
-	        	ui.rotateAngle = 0;
+	        	ui.rotateAngle -= 360;
 	        }
 	        matrix.postRotate(ui.rotateAngle);
 	

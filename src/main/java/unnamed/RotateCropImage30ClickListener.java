@@ -31,9 +31,9 @@ public final class RotateCropImage30ClickListener implements View.OnClickListene
 	
 	        Matrix matrix = new Matrix();
 	        ui.rotateAngle += 30;
-	        // The angle resets to 0, not to the remainder. For example, 340 + 30 gives 0.
+	        // The angle wraps to the remainder. For example, 340 + 30 gives 10.
 	        if (ui.rotateAngle >= 360) {
-	        	ui.rotateAngle = 0;
+	        	ui.rotateAngle -= 360;
 	        }
 	        matrix.postRotate(ui.rotateAngle);
 	

@@ -31,9 +31,9 @@ public final class RotateCropImage90ClickListener implements View.OnClickListene
 	
 	        Matrix matrix = new Matrix();
 	        ui.rotateAngle += 90;
-	        // The angle resets to 0, not to the remainder. For example, 300 + 90 gives 0.
+	        // The angle wraps to the remainder. For example, 300 + 90 gives 30.
 	        if (ui.rotateAngle >= 360) {
-	        	ui.rotateAngle = 0;
+	        	ui.rotateAngle -= 360;
 	        }
 	        matrix.postRotate(ui.rotateAngle);
 	

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.zalvabex.heartglasslock.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /*
  * Sets the system wallpaper to one of the images bundled in the application's assets.
@@ -38,10 +39,10 @@ final class SetWallpaperListener implements View.OnClickListener {
         try {
             // The index counts from the end: with 10 names, index 0 opens imageNames[9] and index
             // 9 opens imageNames[0]. An index outside 0 to length-1 throws.
+            InputStream stream = host.owner.context.getAssets().open("imagebackground/" + host.owner.imageNames[host.owner.imageNames.length - 1 - index]);
             Drawable drawable =
-                Drawable.createFromStream(
-                host.owner.context.getAssets().open("imagebackground/" + host.owner.imageNames[host.owner.imageNames.length - 1 - index]),
-                    null);
+                Drawable.createFromStream(stream, null);
+            stream.close();
             // The cast requires the asset to decode as a bitmap drawable.
             WallpaperManager.getInstance(host.owner.context).setBitmap(((BitmapDrawable)drawable).getBitmap());
         } catch (IOException e) {

@@ -71,7 +71,6 @@ public final class UnlockCheckRunnable implements Runnable {
             
             activity.restoreScreenOffTimeout();
             activity.finish();
-            activity.onDestroy();
             
         } else if (activity.inputBuilder.length() == 4) {
             // Only a wrong entry of exactly four digits vibrates, shakes the dots and posts the

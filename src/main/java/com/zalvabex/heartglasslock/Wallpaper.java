@@ -32,7 +32,6 @@ public class Wallpaper extends PreferenceActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wallpaper);
 		addPreferencesFromResource(R.xml.wallpaper_preference);
 		context = this;
@@ -78,9 +77,12 @@ public class Wallpaper extends PreferenceActivity {
 							imageFile.delete();
 						}
 						FileOutputStream out = new FileOutputStream(imageFile);
-						bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-						out.flush();
-						out.close();
+						try {
+							bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+							out.flush();
+						} finally {
+							out.close();
+						}
 
 						SharedPreferences.Editor editor = prefs.edit();
 						// Stores the saved path and empties imagebackground, so only the device

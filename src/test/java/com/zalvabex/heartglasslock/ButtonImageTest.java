@@ -3,6 +3,7 @@ package com.zalvabex.heartglasslock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,6 +199,19 @@ public class ButtonImageTest {
         crop.findViewById(R.id.rotate_15).performClick();
         crop.findViewById(R.id.rotate_5).performClick();
         assertEquals(140, crop.rotateAngle);
+
+        // a file where the folder belongs: the save fails and the crop screen stays
+        File folder = new File(StoragePaths.baseDir, "hg_lockscreen");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        crop.findViewById(R.id.save).performClick();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(crop.isFinishing());
+        folder.delete();
 
         crop.findViewById(R.id.save).performClick();
         Intent back = awaitStarted(ChangeButtonImageActivity.class);

@@ -68,6 +68,7 @@ public class ActivityBgImageChoose extends Activity {
 		try {
 			InputStream stream = assets.open(path);
 			BitmapDrawable drawable = (BitmapDrawable) Drawable.createFromStream(stream, null);
+			stream.close();
 			background = drawable.getBitmap();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -46,6 +46,7 @@ public class MyActivityGrid extends Activity implements OnScrollListener {
 		adapter = new GridImageAdapter(this, items);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
+		gridView.setOnScrollListener(this);
 		
 	}
 

@@ -429,10 +429,9 @@ public class UnlockPassCodeActivity extends Activity {
         passImage4 = (ImageView) rootView.findViewById(R.id.imgpass4);
         backButtonText = (TextView) rootView.findViewById(R.id.back_btn);
         // Register Phone Event
-        PhoneCallStateListener callListener = new PhoneCallStateListener(this);
+        callListener = new PhoneCallStateListener(this);
         TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        // Call-state changes reach PhoneCallStateListener for as long as this listener stays
-        // registered.
+        // Call-state changes reach PhoneCallStateListener until onDestroy unregisters it.
         manager.listen(callListener, PhoneStateListener.LISTEN_CALL_STATE);
         adjustLayoutMargins();
         if (ImageUtils.isAdEnabled(prefs, "KEY_NUMBER_UNLOCK_APPEAR")) {
@@ -468,6 +467,8 @@ public class UnlockPassCodeActivity extends Activity {
     }
 
     private SharedPreferences.Editor prefsEditor;
+
+    private PhoneCallStateListener callListener;
 
     /**
      * Static entry point that other classes use to reach restoreScreenOffTimeout.
@@ -688,6 +689,8 @@ public class UnlockPassCodeActivity extends Activity {
         if (adView != null) {
             adView.destroy();
         }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callListener,
+                PhoneStateListener.LISTEN_NONE);
         // removeView throws if the view is not attached. The exception is only printed, and
         // super.onDestroy still runs on every path.
         try {

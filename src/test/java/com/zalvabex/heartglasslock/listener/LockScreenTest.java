@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
@@ -18,10 +19,12 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,6 +46,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 /** The lock: service, screen-off broadcast, keypad, auto-lock and calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +86,18 @@ public class LockScreenTest {
 
     @Test
     public void screenOffShowsTheLockAndTheRightCodeUnlocks() {
-        UnlockPassCodeActivity lock = lockOnScreenOff().get();
+        int[] destroyed = {0};
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityDestroyed(Activity a) { destroyed[0]++; }
+            public void onActivityCreated(Activity a, Bundle b) {}
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        });
+        ActivityController<UnlockPassCodeActivity> controller = lockOnScreenOff();
+        UnlockPassCodeActivity lock = controller.get();
         assertTrue(lock.rootView.isAttachedToWindow());
         assertNotNull(((ImageView) lock.rootView.findViewById(R.id.img_unlock)).getDrawable());
         assertEquals(app.getString(R.string.e6), ((TextView) lock.rootView.findViewById(R.id.custom_text)).getText().toString());
@@ -101,9 +117,14 @@ public class LockScreenTest {
 
         tap(lock, "1234");
         assertTrue(lock.isFinishing());
-        assertFalse(lock.rootView.isAttachedToWindow());
         assertTrue(prefs.contains("recent_unlock"));
         assertFalse(prefs.getBoolean("lock_active", true));
+        // the system's destroy tears the lock down once and drops its call listener
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, destroyed[0]);
+        assertFalse(lock.rootView.isAttachedToWindow());
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(app.getSystemService(TelephonyManager.class)).getEventFlags());
     }
 
     @Test
@@ -159,6 +180,22 @@ public class LockScreenTest {
         prefs.edit().putInt("recent_unlock", sec - 100).putInt("recent_resume", sec - 100).commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(keyguard.isKeyguardLocked());
+    }
+
+    @Test
+    public void autoLockCountsTheTimeAcrossTheTwelveHourClocksWrap() {
+        shadowOf(app.getSystemService(DevicePolicyManager.class)).setActiveAdmin(new ComponentName(app, LockDeviceAdminReceiver.class));
+        TimeZone zone = TimeZone.getDefault();
+        // the local time is 00:00:30, 130 s after the last unlock and resume at 11:58:20
+        TimeZone.setDefault(new SimpleTimeZone((int) (30000 - System.currentTimeMillis() % 86400000), "wrap"));
+        try {
+            Robolectric.buildActivity(UnlockPassCodeActivity.class).setup();
+            prefs.edit().putInt("recent_unlock", 43100).putInt("recent_resume", 43100).commit();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            assertTrue(app.getSystemService(KeyguardManager.class).isKeyguardLocked());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
