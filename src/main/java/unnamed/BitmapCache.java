@@ -54,6 +54,7 @@ public final class BitmapCache {
 			options.inJustDecodeBounds = false;
 			
 			imageToProcess = BitmapFactory.decodeStream(imgStream, null, options);
+			imgStream.close();
 		} catch (Exception e) {
 			// Any open or decode failure is logged and null is returned.
 			e.printStackTrace();

@@ -43,8 +43,8 @@ final class BitmapDecodeRunnable implements Runnable {
 		        
 		        // Gets the dimensions of the View
 		        int targetWidth = task.getTargetWidth();
-		        // Both sizes must be non-zero, or the integer division below throws. E.g. 1200x800
-		        // into 300x300 gives max(800/300, 1200/300) = max(2, 4) = 4.
+		        // A zero size (a view not yet laid out) decodes at full size. E.g. 1200x800 into
+		        // 300x300 gives max(800/300, 1200/300) = max(2, 4) = 4.
 		        int targetHeight = task.getTargetHeight();
 		        
 		        // Checked between steps so a cancel stops before the costly decode. Returning
@@ -61,7 +61,7 @@ final class BitmapDecodeRunnable implements Runnable {
 		        BitmapFactory.decodeByteArray(data, 0, imageLength, bitmapOptions);
 		        	        
 		        // Calculates the scaling factor
-		        int scalingFactor = Math.max( bitmapOptions.outHeight/targetHeight, bitmapOptions.outWidth/targetWidth);
+		        int scalingFactor = targetWidth == 0 || targetHeight == 0 ? 1 : Math.max( bitmapOptions.outHeight/targetHeight, bitmapOptions.outWidth/targetWidth);
 		        
 		        // Calculates the sub-sampling factor for the image
 		        if (scalingFactor > 1) {

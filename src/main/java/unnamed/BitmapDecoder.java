@@ -181,6 +181,7 @@ public final class BitmapDecoder {
     public static String downloadText(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(contentUrl(url)).openConnection();
+            connection.setReadTimeout(6000);
             try (InputStream in = connection.getInputStream()) {
                 return new String(readAll(in), "UTF-8");
             } finally {

@@ -3,11 +3,12 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * File scaling contract. SCALE_COMPLETED is the only state reported.
+ * File scaling contract. SCALE_COMPLETED or SCALE_FAILED is reported.
  */
 interface BitmapFileTask {
 	
 	int SCALE_COMPLETED = 1;
+	int SCALE_FAILED = -1;
 
 	void setResult(Bitmap bitmap);
 

@@ -47,6 +47,9 @@ public final class BitmapLoadTask implements BitmapFileTask {
 		if (outState == SCALE_COMPLETED) {
 			bitmap = result;
 			loader.dispatch(this, 4);
+		} else {
+			// A failure is posted too, so the handler learns of it and pools the task.
+			loader.dispatch(this, outState);
 		}
 	}
 

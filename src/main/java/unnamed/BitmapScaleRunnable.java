@@ -71,8 +71,9 @@ final class BitmapScaleRunnable implements Runnable {
 		        task.setState(BitmapFileTask.SCALE_COMPLETED);
 		        
 	        }  catch (Exception e) { 
-	        	// Failures only log. SCALE_COMPLETED is the only state this runnable reports.
+	        	// A missing or corrupt file or a zero size ends in SCALE_FAILED.
 	        	e.printStackTrace();
+	        	task.setState(BitmapFileTask.SCALE_FAILED);
 	        }
 
         } catch (InterruptedException e) {

@@ -325,6 +325,7 @@ public final class CollageResourceUtils {
 			}
 			urCon.setRequestProperty("User-Agent", "Video");
 			urCon.setConnectTimeout(6000);
+			urCon.setReadTimeout(6000);
 			urCon.setRequestMethod("GET");
 			urCon.connect();
 			ins = new BufferedInputStream(urCon.getInputStream());
@@ -345,6 +346,13 @@ public final class CollageResourceUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (ins != null) ins.close();
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+			}
+			if (urCon != null) urCon.disconnect();
 		}
 		return null;
 	}
@@ -589,6 +597,8 @@ public final class CollageResourceUtils {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		db.endTransaction();
+		db.close();
 	
 		return null;
 	}

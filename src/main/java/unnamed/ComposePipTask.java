@@ -129,6 +129,7 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 					blurScript.setInput(inputAllocation);
 					blurScript.forEach(outputAllocation);
 					outputAllocation.copyTo(blurBmp);
+					script.destroy();
 				}
 				// The decoded photo is dropped once its scaled copy exists; only scaleBitmaps keep
 				// the images.

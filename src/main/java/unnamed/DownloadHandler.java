@@ -91,8 +91,8 @@ final class DownloadHandler extends Handler {
 				    	}
 				    	
 				    	itemList.getContext();
-				    	String content = CollageResourceUtils.readTextFile( config);
-				    	Log.e("content", content);
+				    	String content = null == config ? null : CollageResourceUtils.readTextFile( config);
+				    	Log.e("content", "" + content);
 				    	if (null != content) {
 					    	itemList.loadConfig(content, config);
 					    	

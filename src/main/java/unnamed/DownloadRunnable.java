@@ -75,8 +75,9 @@ final class DownloadRunnable implements Runnable {
 				
 
 				c.setRequestProperty("User-Agent", "Video");
-				// Sets only the connect timeout, 6000 ms. No read timeout is set here.
+				// 6000 ms to connect, and at most 6000 ms between reads.
 				c.setConnectTimeout(6*1000);
+				c.setReadTimeout(6*1000);
 
 				c.setRequestMethod("GET");
 

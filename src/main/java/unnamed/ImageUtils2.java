@@ -62,8 +62,15 @@ public final class ImageUtils2 {
                     path = Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids must be numeric, or Long.valueOf throws.
-                path = queryDataColumn(c, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                // Ids are numeric, or "raw:" and the file's path, or "msf:" and a media row id.
+                split = DocumentsContract.getDocumentId(uri).split(":", 2);
+                if ("raw".equals(split[0])) {
+                    path = split[1];
+                } else if ("msf".equals(split[0])) {
+                    path = queryDataColumn(c, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{split[1]});
+                } else {
+                    path = queryDataColumn(c, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 split = DocumentsContract.getDocumentId(uri).split(":");
                 String str = split[0];

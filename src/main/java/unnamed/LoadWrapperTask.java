@@ -12,9 +12,9 @@ public final class LoadWrapperTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... param) {
-        // Network read, so it stays on the background thread.
+        // Network read, so it stays on the background thread. A failed download returns null.
         String data = BitmapDecoder.downloadText("http://content.example/onlineasset/files/com-photo-frame/wrapper.json");
-        return CollageResourceUtils.parseStyleCategories(activity, data, FilterStyles.STYLE_THIRD);
+        return data == null ? null : CollageResourceUtils.parseStyleCategories(activity, data, FilterStyles.STYLE_THIRD);
     }
 
     @Override

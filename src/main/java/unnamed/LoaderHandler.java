@@ -7,8 +7,8 @@ import android.os.Message;
 import com.photoedit.best.photoframe.loader.PhotoView;
 
 /**
- * Shows a loaded bitmap on the UI thread, if its view still asks for that photo, and returns the
- * task to the pool.
+ * Shows a loaded bitmap (none after a failed load) on the UI thread, if its view still asks for
+ * that photo, and returns the task to the pool.
  */
 final class LoaderHandler extends Handler {
 	private final BitmapLoader loader;

@@ -45,10 +45,10 @@ public final class ReflectiveTypeAdapterFactory implements ValueAdapterFactory {
 				List rules = serialize ? excluder.serializationRules : excluder.deserializationRules;
 				excluded = false;
 				if (!rules.isEmpty()) {
-					new FieldInfo(field);
+					FieldInfo fieldInfo = new FieldInfo(field);
 					Iterator iterator = rules.iterator();
 					while (iterator.hasNext()) {
-						if (((ExclusionRule) iterator.next()).shouldSkip()) {
+						if (((ExclusionRule) iterator.next()).shouldSkip(fieldInfo)) {
 							excluded = true;
 							break;
 						}

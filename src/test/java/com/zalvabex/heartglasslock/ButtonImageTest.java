@@ -3,6 +3,7 @@ package com.zalvabex.heartglasslock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -18,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -102,6 +107,12 @@ public class ButtonImageTest {
     @Test
     public void digitImageGoesThroughTheFrameEditorToItsSlot() throws Exception {
         File picked = writePng("picked.png", 300, 200, Color.GREEN);
+        // picked in Downloads, whose provider names the file by a "raw:" id on recent platforms
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        Uri pickedUri = DocumentsContract.buildDocumentUri(downloads.providerInfo.authority, "raw:" + picked.getPath());
         MainPreferenceActivity settings = Robolectric.buildActivity(MainPreferenceActivity.class).setup().get();
         settings.findViewById(R.id.btn_change_image).performClick();
         ChangeButtonImageActivity screen = preview(shadowOf(app).getNextStartedActivity());
@@ -113,7 +124,7 @@ public class ButtonImageTest {
         Intent content = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
         assertEquals("image/*", content.getType());
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(pickedUri));
         assertTrue(screen.isFinishing());
         assertEquals(ChangeButtonImageActivity.class, FrameActivity.nextActivityClass);
         assertEquals(350, FrameActivity.previewSize);
@@ -121,11 +132,12 @@ public class ButtonImageTest {
 
         Intent toFrame = shadowOf(app).getNextStartedActivity();
         assertEquals(FrameActivity.class.getName(), toFrame.getComponent().getClassName());
-        assertEquals(Uri.fromFile(picked).toString(), toFrame.getStringArrayListExtra("PATH").get(0));
+        assertEquals(pickedUri.toString(), toFrame.getStringArrayListExtra("PATH").get(0));
         assertEquals(1, toFrame.getIntExtra("ID", 0));
         assertEquals(3, toFrame.getIntExtra("button_num", 0));
 
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, toFrame).setup().get();
+        assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(app).clearNextStartedActivities();
         frame.findViewById(IdRes.btnSave).performClick();
         Intent back = awaitStarted(ChangeButtonImageActivity.class);

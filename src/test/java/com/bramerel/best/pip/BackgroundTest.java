@@ -29,6 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -158,6 +161,33 @@ public class BackgroundTest {
         List<ViewItemList> again = cells(next(BackgroundPageActivity.class).get());
         assertEquals(1, again.size());
         assertEquals("7102", again.get(0).itemData.name);
+    }
+
+    @Test
+    public void listsAndDownloadsThatFailEnd() throws Exception {
+        // the list's server answers 404
+        try (ServerSocket down = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("content.server", "http://127.0.0.1:" + down.getLocalPort());
+            Robolectric.buildActivity(BackgroundPageActivity.class).setup();
+            try (Socket answer = down.accept()) {
+                answer.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+            }
+        }
+        server = ContentServer.start(0);
+        System.setProperty("content.server", server.baseUrl());
+        List<ViewItemList> cells = cells(Robolectric.buildActivity(BackgroundPageActivity.class).setup().get());
+        // the reply is an image, not a zip
+        ViewItemList cell = cells.get(0);
+        cell.itemData.path = server.baseUrl() + "/onlineasset/files/com-photo-frame/wrapper/wrapper_7101/icon.png";
+        cell.thumbnailView.performClick();
+        waitFor(() -> cell.checkView.getVisibility() == View.VISIBLE);
+        // the server takes the request and never answers
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ViewItemList other = cells.get(1);
+            other.itemData.path = "http://127.0.0.1:" + stalled.getLocalPort() + "/wrapper_7102.zip";
+            other.thumbnailView.performClick();
+            waitFor(() -> other.progressBar.getVisibility() == View.GONE);
+        }
     }
 
     @Test

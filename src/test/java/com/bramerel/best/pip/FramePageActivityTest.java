@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,6 +104,15 @@ public class FramePageActivityTest {
         View error = page.findViewById(IdRes.errorView);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, loading.getVisibility());
+
+        // a reply with no list in it
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        empty.createContext("/", ex -> { ex.sendResponseHeaders(200, 2); ex.getResponseBody().write("{}".getBytes()); ex.close(); });
+        empty.start();
+        System.setProperty("content.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+        page.findViewById(IdRes.reloadButton).performClick();
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        empty.stop(0);
 
         System.setProperty("content.server", server.baseUrl());
         page.findViewById(IdRes.reloadButton).performClick();
