@@ -128,7 +128,7 @@ public class MainPreferenceActivity extends Activity {
 
 		// Wallpaper and ActivityBgImageChoose open the same file name, so all three screens share
 		// these settings.
-		prefs = this.getSharedPreferences("com.zalvabex.heartglasslock", 0);
+		prefs = this.getSharedPreferences("com.zalvabex.heartglasslock", Context.MODE_PRIVATE);
 		context = MainPreferenceActivity.this;
 
 		boolean screenLockingEnabled = prefs.getBoolean("PREF_CB_ENABLE", false);

@@ -35,13 +35,13 @@ public class Wallpaper extends PreferenceActivity {
 		setContentView(R.layout.wallpaper);
 		addPreferencesFromResource(R.xml.wallpaper_preference);
 		context = this;
-		Preference background = (Preference) findPreference("background");
-		Preference back = (Preference) findPreference("back");
-		Preference devicebackground = (Preference) findPreference("devicebackground");
+		Preference background = findPreference("background");
+		Preference back = findPreference("back");
+		Preference devicebackground = findPreference("devicebackground");
 		PreferenceCategory catBack = (PreferenceCategory) findPreference("category");
 		catBack.removePreference(back);
 
-		prefs = this.getSharedPreferences("com.zalvabex.heartglasslock", 0);
+		prefs = this.getSharedPreferences("com.zalvabex.heartglasslock", Context.MODE_PRIVATE);
 		devicebackground.setOnPreferenceClickListener(new DeviceBackgroundPreferenceListener(this));
 		background.setOnPreferenceClickListener(new WallpaperPreferenceListener(this));
 		back.setOnPreferenceClickListener(new BackPreferenceListener(this));
@@ -52,10 +52,10 @@ public class Wallpaper extends PreferenceActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		// 1002 is the gallery pick. It needs a returned URI, and resultCode -1 is RESULT_OK.
+		// 1002 is the gallery pick. It needs a returned URI and RESULT_OK.
 		case 1002:
 			if (data != null && data.getData() != null) {
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					
 					// The picked image is scaled to the screen size in pixels before saving.
 					DisplayMetrics dimension = new DisplayMetrics();

@@ -44,7 +44,7 @@ public class ActivityBgImageChoose extends Activity {
 		setContentView(R.layout.activity_bg_image_choose);
 		context = this;
 		activity = this;
-		prefs = this.getSharedPreferences("com.zalvabex.heartglasslock", 0);
+		prefs = this.getSharedPreferences("com.zalvabex.heartglasslock", Context.MODE_PRIVATE);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 			imageName = extras.getString("EXTRA_IMAGE_NAME");
