@@ -41,9 +41,9 @@ public final class AutoLockRunnable implements Runnable {
         } else { /* GO Device admin to lock the phone */
             activity.devicePolicyManager = (DevicePolicyManager)activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
             activity.adminComponent = new ComponentName(activity, LockDeviceAdminReceiver.class);
-            activity.unlockFlag = activity.devicePolicyManager.isAdminActive(activity.adminComponent);
+            activity.adminActive = activity.devicePolicyManager.isAdminActive(activity.adminComponent);
             // lockNow is called only while the admin component is active.
-            if (activity.unlockFlag) {
+            if (activity.adminActive) {
                 activity.devicePolicyManager = (DevicePolicyManager)activity.getSystemService(Context.DEVICE_POLICY_SERVICE);
                 activity.devicePolicyManager.lockNow();
             } // end if

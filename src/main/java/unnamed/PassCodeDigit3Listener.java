@@ -28,7 +28,7 @@ public final class PassCodeDigit3Listener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.activity.appendDigit("3");
 		// Posted after the digit is appended, so every key press schedules its own delayed reset.
-		this.activity.postResetDelayed();
+		this.activity.postUnlockCheck();
 	}
 
 }

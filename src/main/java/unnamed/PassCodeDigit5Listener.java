@@ -28,7 +28,7 @@ public final class PassCodeDigit5Listener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.activity.appendDigit("5");
 		// Posted after the digit is appended, so every key press schedules its own delayed reset.
-		this.activity.postResetDelayed();
+		this.activity.postUnlockCheck();
 	}
 
 }

@@ -29,7 +29,7 @@ public final class PassCodeImgDigit1Listener implements View.OnClickListener {
 		this.activity.appendDigit("1");
 		// Posted after the digit is appended, so every key press on the image pad schedules its
 		// own delayed reset.
-		this.activity.postResetDelayed();
+		this.activity.postUnlockCheck();
 	}
 
 }

@@ -23,6 +23,6 @@ public final class PinDigitListener0 implements View.OnClickListener {
     public final void onClick(final View view) {
         // Appends 0, then posts the delayed reset, so a reset is scheduled after each key press.
         activity.appendDigit("0");
-        activity.postResetDelayed();
+        activity.postUnlockCheck();
     }
 }

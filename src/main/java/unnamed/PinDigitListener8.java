@@ -23,6 +23,6 @@ public final class PinDigitListener8 implements View.OnClickListener {
     public final void onClick(final View view) {
         // Appends 8, then posts the delayed reset, so a reset is scheduled after each key press.
         activity.appendDigit("8");
-        activity.postResetDelayed();
+        activity.postUnlockCheck();
     }
 }

@@ -23,6 +23,6 @@ public final class PinDigitListener9 implements View.OnClickListener {
     public final void onClick(final View view) {
         // Appends 9, then posts the delayed reset, so a reset is scheduled after each key press.
         activity.appendDigit("9");
-        activity.postResetDelayed();
+        activity.postUnlockCheck();
     }
 }

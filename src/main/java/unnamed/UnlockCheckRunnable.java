@@ -80,7 +80,7 @@ public final class UnlockCheckRunnable implements Runnable {
             Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake);
             View dotView = activity.rootView.findViewById(R.id.lout_dot);
             dotView.startAnimation(shake);
-            handler.postDelayed(activity.resetTask, 220);
+            handler.postDelayed(activity.clearPinTask, 220);
         }
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -114,7 +113,7 @@ public class UnlockPassCodeActivity extends Activity {
     public StringBuilder inputBuilder;
     public DevicePolicyManager devicePolicyManager;
     public ComponentName adminComponent;
-    public boolean unlockFlag = false;
+    public boolean adminActive = false;
     /**
      * Delay before autoLockTask runs, in seconds.
      */
@@ -138,7 +137,7 @@ public class UnlockPassCodeActivity extends Activity {
      */
     private static int appTimeoutValue = 15011;
 
-    public Runnable resetTask = new ClearPinRunnable(this);
+    public Runnable clearPinTask = new ClearPinRunnable(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,18 +174,18 @@ public class UnlockPassCodeActivity extends Activity {
             // added on API 19 and up.
             localLayoutParams.flags = LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 localLayoutParams.flags |= LayoutParams.FLAG_TRANSLUCENT_STATUS;
             }
             // Below Lollipop, the tint views are shown only for the bars the helper reports as
             // available.
-            SystemBarTintHelper lockScreenHider = new SystemBarTintHelper(this);
-            if (lockScreenHider.statusBarAvailable) {
-                lockScreenHider.statusBarTintView
+            SystemBarTintHelper tintHelper = new SystemBarTintHelper(this);
+            if (tintHelper.statusBarAvailable) {
+                tintHelper.statusBarTintView
                         .setVisibility(View.VISIBLE);
             }
-            if (lockScreenHider.navBarAvailable) {
-                lockScreenHider.navBarTintView
+            if (tintHelper.navBarAvailable) {
+                tintHelper.navBarTintView
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -280,14 +279,14 @@ public class UnlockPassCodeActivity extends Activity {
         clockText.setTextSize(prefs.getInt("KEY_CLOCK_TEXT_SIZE", 35));
         String customText = getString(R.string.e6);
         boolean visible = prefs.getBoolean("KEY_CUSTOM_TEXT_VISIBLE", true);
-        TextView confirmChargerText = (TextView) rootView.findViewById(R.id.custom_text);
-        confirmChargerText.setText(prefs.getString("KEY_CUSTOM_TEXT_CONTENT", customText));
-        confirmChargerText.setTextSize(prefs.getInt("KEY_CUSTOM_TEXT_SIZE", 25));
-        confirmChargerText.setTextColor(prefs.getInt("KEY_CUSTOM_TEXT_COLOR", Color.WHITE));
+        TextView customTextView = (TextView) rootView.findViewById(R.id.custom_text);
+        customTextView.setText(prefs.getString("KEY_CUSTOM_TEXT_CONTENT", customText));
+        customTextView.setTextSize(prefs.getInt("KEY_CUSTOM_TEXT_SIZE", 25));
+        customTextView.setTextColor(prefs.getInt("KEY_CUSTOM_TEXT_COLOR", Color.WHITE));
         if (visible) {
-            confirmChargerText.setVisibility(View.VISIBLE);
+            customTextView.setVisibility(View.VISIBLE);
         } else {
-            confirmChargerText.setVisibility(View.GONE);
+            customTextView.setVisibility(View.GONE);
         }
         inputBuilder = new StringBuilder();
         oneButton = (RelativeLayout) rootView.findViewById(R.id.one_btn);
@@ -336,8 +335,7 @@ public class UnlockPassCodeActivity extends Activity {
         // every key below.
         if(!zeroImagePath.equals("None") && zeroImagePath != null){
             if(new File(zeroImagePath).exists()){
-                Drawable d = BitmapDrawable.createFromPath(zeroImagePath);
-                zeroImage.setImageDrawable(d);
+                zeroImage.setImageDrawable(BitmapDrawable.createFromPath(zeroImagePath));
             }else{
                 zeroImage.setImageResource(R.drawable.logo_0);
             }
@@ -345,8 +343,7 @@ public class UnlockPassCodeActivity extends Activity {
         oneImage = (ImageView) rootView.findViewById(R.id.one_image);
         if(!oneImagePath.equals("None") && oneImagePath != null){
             if(new File(oneImagePath).exists()){
-                Drawable d = BitmapDrawable.createFromPath(oneImagePath);
-                oneImage.setImageDrawable(d);
+                oneImage.setImageDrawable(BitmapDrawable.createFromPath(oneImagePath));
             }else{
                 oneImage.setImageResource(R.drawable.logo_1);
             }
@@ -354,8 +351,7 @@ public class UnlockPassCodeActivity extends Activity {
         twoImage = (ImageView) rootView.findViewById(R.id.two_image);
         if(!twoImagePath.equals("None") && twoImagePath != null){
             if(new File(twoImagePath).exists()){
-                Drawable d1 = BitmapDrawable.createFromPath(twoImagePath);
-                twoImage.setImageDrawable(d1);
+                twoImage.setImageDrawable(BitmapDrawable.createFromPath(twoImagePath));
             }else{
                 twoImage.setImageResource(R.drawable.logo_2);
             }
@@ -363,8 +359,7 @@ public class UnlockPassCodeActivity extends Activity {
         threeImage = (ImageView) rootView.findViewById(R.id.three_image);
         if(!threeImagePath.equals("None") && threeImagePath != null){
             if(new File(threeImagePath).exists()){
-                Drawable d2 = BitmapDrawable.createFromPath(threeImagePath);
-                threeImage.setImageDrawable(d2);
+                threeImage.setImageDrawable(BitmapDrawable.createFromPath(threeImagePath));
             }else{
                 threeImage.setImageResource(R.drawable.logo_3);
             }
@@ -372,8 +367,7 @@ public class UnlockPassCodeActivity extends Activity {
         fourImage = (ImageView) rootView.findViewById(R.id.four_image);
         if(!fourImagePath.equals("None") && fourImagePath != null){
             if(new File(fourImagePath).exists()){
-                Drawable d3 = BitmapDrawable.createFromPath(fourImagePath);
-                fourImage.setImageDrawable(d3);
+                fourImage.setImageDrawable(BitmapDrawable.createFromPath(fourImagePath));
             }else{
                 fourImage.setImageResource(R.drawable.logo_4);
             }
@@ -381,8 +375,7 @@ public class UnlockPassCodeActivity extends Activity {
         fiveImage = (ImageView) rootView.findViewById(R.id.five_image);
         if(!fiveImagePath.equals("None") && fiveImagePath != null){
             if(new File(fiveImagePath).exists()){
-                Drawable d4 = BitmapDrawable.createFromPath(fiveImagePath);
-                fiveImage.setImageDrawable(d4);
+                fiveImage.setImageDrawable(BitmapDrawable.createFromPath(fiveImagePath));
             }else{
                 fiveImage.setImageResource(R.drawable.logo_5);
             }
@@ -390,8 +383,7 @@ public class UnlockPassCodeActivity extends Activity {
         sixImage = (ImageView) rootView.findViewById(R.id.six_image);
         if(!sixImagePath.equals("None") && sixImagePath != null){
             if(new File(sixImagePath).exists()){
-                Drawable d5 = BitmapDrawable.createFromPath(sixImagePath);
-                sixImage.setImageDrawable(d5);
+                sixImage.setImageDrawable(BitmapDrawable.createFromPath(sixImagePath));
             }else{
                 sixImage.setImageResource(R.drawable.logo_6);
             }
@@ -399,8 +391,7 @@ public class UnlockPassCodeActivity extends Activity {
         sevenImage = (ImageView) rootView.findViewById(R.id.seven_image);
         if(!sevenImagePath.equals("None") && sevenImagePath != null){
             if(new File(sevenImagePath).exists()){
-                Drawable d6 = BitmapDrawable.createFromPath(sevenImagePath);
-                sevenImage.setImageDrawable(d6);
+                sevenImage.setImageDrawable(BitmapDrawable.createFromPath(sevenImagePath));
             }else{
                 sevenImage.setImageResource(R.drawable.logo_7);
             }
@@ -408,8 +399,7 @@ public class UnlockPassCodeActivity extends Activity {
         eightImage = (ImageView) rootView.findViewById(R.id.eight_image);
         if(!eightImagePath.equals("None") && eightImagePath != null){
             if(new File(eightImagePath).exists()){
-                Drawable d7 = BitmapDrawable.createFromPath(eightImagePath);
-                eightImage.setImageDrawable(d7);
+                eightImage.setImageDrawable(BitmapDrawable.createFromPath(eightImagePath));
             }else{
                 eightImage.setImageResource(R.drawable.logo_8);
             }
@@ -417,8 +407,7 @@ public class UnlockPassCodeActivity extends Activity {
         nineImage = (ImageView) rootView.findViewById(R.id.nine_image);
         if(!nineImagePath.equals("None") && nineImagePath != null){
             if(new File(nineImagePath).exists()){
-                Drawable d8 = BitmapDrawable.createFromPath(nineImagePath);
-                nineImage.setImageDrawable(d8);
+                nineImage.setImageDrawable(BitmapDrawable.createFromPath(nineImagePath));
             }else{
                 nineImage.setImageResource(R.drawable.logo_9);
             }
@@ -449,14 +438,14 @@ public class UnlockPassCodeActivity extends Activity {
             }
         }
 
-        int soff = Settings.System.getInt(getContentResolver(), "screen_off_timeout", -1);
+        int userTimeout = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         // -1 means the setting could not be read. Only a readable value that differs from
         // appTimeoutValue is saved, and it is saved before the write. If the write throws, the
         // saved value stays stored and the system timeout is unchanged.
-        if (soff != -1 && soff != appTimeoutValue) {
+        if (userTimeout != -1 && userTimeout != appTimeoutValue) {
             // remember the user's timeout, then apply the lock screen's own
-            prefsEditor.putInt("system_turn_off_time", soff);
+            prefsEditor.putInt("system_turn_off_time", userTimeout);
             prefsEditor.commit();
             try {
                 Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT,
@@ -482,13 +471,13 @@ public class UnlockPassCodeActivity extends Activity {
      * The saved value is not cleared, so later calls restore the same number.
      */
     public void restoreScreenOffTimeout() {
-        int soff = prefs.getInt("system_turn_off_time", -1);
-        int cSTo = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT,
+        int savedTimeout = prefs.getInt("system_turn_off_time", -1);
+        int currentTimeout = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT,
                 -1);
-        if (soff != -1 && soff != cSTo) {
+        if (savedTimeout != -1 && savedTimeout != currentTimeout) {
             try {
                 Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT,
-                        soff);
+                        savedTimeout);
             } catch (Exception ex) {
             }
         }
@@ -522,14 +511,14 @@ public class UnlockPassCodeActivity extends Activity {
                 ImageUtils.getLineMargin(this), 0, 0);
     }
 
-    private Runnable clearTask = new UnlockCheckRunnable(this);
+    private Runnable unlockCheckTask = new UnlockCheckRunnable(this);
 
     /**
-     * Runs clearTask 80 ms later. The no-argument Handler binds to the calling thread's Looper, so
+     * Runs unlockCheckTask 80 ms later. The no-argument Handler binds to the calling thread's Looper, so
      * this must be called from a thread that has one.
      */
-    public final void postResetDelayed() {
-        new Handler().postDelayed(clearTask, 80);
+    public final void postUnlockCheck() {
+        new Handler().postDelayed(unlockCheckTask, 80);
     }
 
     /**
@@ -601,9 +590,9 @@ public class UnlockPassCodeActivity extends Activity {
     /**
      * set the visibility of the 0-9 labels on the number key views
      *
-     * @param isEnabled : visibility value applied to each number label
+     * @param visibility : visibility value applied to each number label
      */
-    private void setNumberLabelsVisibility(int isEnabled) {
+    private void setNumberLabelsVisibility(int visibility) {
         TextView txt1 = (TextView) rootView.findViewById(R.id.txt_num1);
         TextView txt2 = (TextView) rootView.findViewById(R.id.txt_num2);
         TextView txt3 = (TextView) rootView.findViewById(R.id.txt_num3);
@@ -614,16 +603,16 @@ public class UnlockPassCodeActivity extends Activity {
         TextView txt8 = (TextView) rootView.findViewById(R.id.txt_num8);
         TextView txt9 = (TextView) rootView.findViewById(R.id.txt_num9);
         TextView txt0 = (TextView) rootView.findViewById(R.id.txt_num0);
-        txt1.setVisibility(isEnabled);
-        txt2.setVisibility(isEnabled);
-        txt3.setVisibility(isEnabled);
-        txt4.setVisibility(isEnabled);
-        txt5.setVisibility(isEnabled);
-        txt6.setVisibility(isEnabled);
-        txt7.setVisibility(isEnabled);
-        txt8.setVisibility(isEnabled);
-        txt9.setVisibility(isEnabled);
-        txt0.setVisibility(isEnabled);
+        txt1.setVisibility(visibility);
+        txt2.setVisibility(visibility);
+        txt3.setVisibility(visibility);
+        txt4.setVisibility(visibility);
+        txt5.setVisibility(visibility);
+        txt6.setVisibility(visibility);
+        txt7.setVisibility(visibility);
+        txt8.setVisibility(visibility);
+        txt9.setVisibility(visibility);
+        txt0.setVisibility(visibility);
     }
 
     private ImageView unlockImage;
