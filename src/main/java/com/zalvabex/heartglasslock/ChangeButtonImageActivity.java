@@ -168,14 +168,14 @@ public class ChangeButtonImageActivity extends Activity {
             imgUnlock.setImageBitmap(backgroundBitmap);
         }
 
-        final String sdf = getString(R.string.e6);
+        final String defaultCustomText = getString(R.string.e6);
         dateTimeView = (TextView) findViewById(R.id.datetime);
         clockView = (DigitalClock) findViewById(R.id.digitalClock);
         customTextView = (TextView) findViewById(R.id.custom_text);
         ImageView imgEditClock = (ImageView) findViewById(R.id.img_edit_clock);
         ImageView imgEditDatetime = (ImageView) findViewById(R.id.img_edit_datetime);
 
-        customTextView.setText(preferences.getString("KEY_CUSTOM_TEXT_CONTENT", sdf));
+        customTextView.setText(preferences.getString("KEY_CUSTOM_TEXT_CONTENT", defaultCustomText));
         customTextView.setTextSize(preferences.getInt("KEY_CUSTOM_TEXT_SIZE", 25));
         customTextView.setTextColor(preferences.getInt("KEY_CUSTOM_TEXT_COLOR", Color.WHITE));
 
@@ -183,8 +183,8 @@ public class ChangeButtonImageActivity extends Activity {
 
         // The stored value is used as a SimpleDateFormat pattern. An invalid pattern makes the
         // constructor throw IllegalArgumentException.
-        String date_time = preferences.getString("KEY_DATE_FORMAT_TEXT", "EEE, yyyy MMM dd");
-        SimpleDateFormat simpleDate = new SimpleDateFormat(date_time);
+        String dateFormat = preferences.getString("KEY_DATE_FORMAT_TEXT", "EEE, yyyy MMM dd");
+        SimpleDateFormat simpleDate = new SimpleDateFormat(dateFormat);
         // The date is formatted once, here. It does not change while the screen stays open.
         String dt = simpleDate.format(calendar.getTime());
         dateTimeView.setText(dt);
@@ -238,12 +238,12 @@ public class ChangeButtonImageActivity extends Activity {
         Intent intent = getIntent();
         // 99 means no crop result came in. A value of 10 or below zero passes the check but
         // matches no case, so it changes nothing.
-        int k = intent.getIntExtra("number_btn_crop", 99);
+        int slot = intent.getIntExtra("number_btn_crop", 99);
         String imgDir = intent.getStringExtra("img_direction_after_crop");
 
-        if (imgDir != null && k < 11) {
+        if (imgDir != null && slot < 11) {
 
-            switch (k) {
+            switch (slot) {
                 case 0:
                     zeroPath = imgDir;
                     break;
@@ -355,18 +355,18 @@ public class ChangeButtonImageActivity extends Activity {
 
         // Each of the three digit rows gets a bottom margin. The custom text block gets the same
         // amount as a top margin.
-        RelativeLayout[] linears = {(RelativeLayout) findViewById(R.id.lot_num_line1),
+        RelativeLayout[] rows = {(RelativeLayout) findViewById(R.id.lot_num_line1),
                 (RelativeLayout) findViewById(R.id.lot_num_line2), (RelativeLayout) findViewById(R.id.lot_num_line3),};
 
-        for (int i = 0; i < linears.length; i++) {
-            RelativeLayout linear = linears[i];
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) linear.getLayoutParams();
+        for (int i = 0; i < rows.length; i++) {
+            RelativeLayout row = rows[i];
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) row.getLayoutParams();
             lp.setMargins(0, 0, 0, ImageUtils.getLineMargin(this));
         }
 
-        RelativeLayout linearCustom = (RelativeLayout) findViewById(R.id.rl_custom_text);
-        RelativeLayout.LayoutParams lp_linearCustom = (RelativeLayout.LayoutParams) linearCustom.getLayoutParams();
-        lp_linearCustom.setMargins(0, ImageUtils.getLineMargin(this), 0, 0);
+        RelativeLayout customTextLayout = (RelativeLayout) findViewById(R.id.rl_custom_text);
+        RelativeLayout.LayoutParams customTextParams = (RelativeLayout.LayoutParams) customTextLayout.getLayoutParams();
+        customTextParams.setMargins(0, ImageUtils.getLineMargin(this), 0, 0);
     }
 
     /**
@@ -376,8 +376,8 @@ public class ChangeButtonImageActivity extends Activity {
     private void updateButtonImages() {
 
         if (!onePath.equals("None") && onePath != null) {
-            File imgOne = new File(onePath);
-            if (imgOne.exists()) {
+            File imageFile = new File(onePath);
+            if (imageFile.exists()) {
                 oneImage.setImageDrawable(BitmapDrawable.createFromPath(onePath));
             } else {
                 oneImage.setImageResource(R.drawable.logo_1);
@@ -385,8 +385,8 @@ public class ChangeButtonImageActivity extends Activity {
         }
 
         if (!twoPath.equals("None") && twoPath != null) {
-            File imgOne = new File(twoPath);
-            if (imgOne.exists()) {
+            File imageFile = new File(twoPath);
+            if (imageFile.exists()) {
                 twoImage.setImageDrawable(BitmapDrawable.createFromPath(twoPath));
             } else {
                 twoImage.setImageResource(R.drawable.logo_2);
@@ -395,8 +395,8 @@ public class ChangeButtonImageActivity extends Activity {
 
         if (!threePath.equals("None") && threePath != null) {
 
-            File imgOne = new File(threePath);
-            if (imgOne.exists()) {
+            File imageFile = new File(threePath);
+            if (imageFile.exists()) {
                 threeImage.setImageDrawable(BitmapDrawable.createFromPath(threePath));
             } else {
                 threeImage.setImageResource(R.drawable.logo_3);
@@ -405,8 +405,8 @@ public class ChangeButtonImageActivity extends Activity {
 
         if (!fourPath.equals("None") && fourPath != null) {
 
-            File imgOne = new File(fourPath);
-            if (imgOne.exists()) {
+            File imageFile = new File(fourPath);
+            if (imageFile.exists()) {
                 fourImage.setImageDrawable(BitmapDrawable.createFromPath(fourPath));
             } else {
                 fourImage.setImageResource(R.drawable.logo_4);
@@ -414,8 +414,8 @@ public class ChangeButtonImageActivity extends Activity {
         }
 
         if (!fivePath.equals("None") && fivePath != null) {
-            File imgOne = new File(fivePath);
-            if (imgOne.exists()) {
+            File imageFile = new File(fivePath);
+            if (imageFile.exists()) {
                 fiveImage.setImageDrawable(BitmapDrawable.createFromPath(fivePath));
             } else {
                 fiveImage.setImageResource(R.drawable.logo_5);
@@ -423,8 +423,8 @@ public class ChangeButtonImageActivity extends Activity {
         }
 
         if (!sixPath.equals("None") && sixPath != null) {
-            File imgOne = new File(sixPath);
-            if (imgOne.exists()) {
+            File imageFile = new File(sixPath);
+            if (imageFile.exists()) {
                 sixImage.setImageDrawable(BitmapDrawable.createFromPath(sixPath));
             } else {
                 sixImage.setImageResource(R.drawable.logo_6);
@@ -432,8 +432,8 @@ public class ChangeButtonImageActivity extends Activity {
         }
 
         if (!sevenPath.equals("None") && sevenPath != null) {
-            File imgOne = new File(sevenPath);
-            if (imgOne.exists()) {
+            File imageFile = new File(sevenPath);
+            if (imageFile.exists()) {
                 sevenImage.setImageDrawable(BitmapDrawable.createFromPath(sevenPath));
             } else {
                 sevenImage.setImageResource(R.drawable.logo_7);
@@ -441,16 +441,16 @@ public class ChangeButtonImageActivity extends Activity {
         }
 
         if (!eightPath.equals("None") && eightPath != null) {
-            File imgOne = new File(eightPath);
-            if (imgOne.exists()) {
+            File imageFile = new File(eightPath);
+            if (imageFile.exists()) {
                 eightImage.setImageDrawable(BitmapDrawable.createFromPath(eightPath));
             } else {
                 eightImage.setImageResource(R.drawable.logo_8);
             }
         }
         if (!ninePath.equals("None") && ninePath != null) {
-            File imgOne = new File(ninePath);
-            if (imgOne.exists()) {
+            File imageFile = new File(ninePath);
+            if (imageFile.exists()) {
                 nineImage.setImageDrawable(BitmapDrawable.createFromPath(ninePath));
             } else {
                 nineImage.setImageResource(R.drawable.logo_9);
@@ -459,8 +459,8 @@ public class ChangeButtonImageActivity extends Activity {
         }
 
         if (!zeroPath.equals("None") && zeroPath != null) {
-            File imgOne = new File(zeroPath);
-            if (imgOne.exists()) {
+            File imageFile = new File(zeroPath);
+            if (imageFile.exists()) {
                 zeroImage.setImageDrawable(BitmapDrawable.createFromPath(zeroPath));
             } else {
                 zeroImage.setImageResource(R.drawable.logo_0);
