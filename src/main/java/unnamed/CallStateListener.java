@@ -45,7 +45,7 @@ public final class CallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_RINGING:
                 // The screen state at ringing is stored under KEY_PREF_SAVE_STATE_SCREEN and
                 // committed before the service stops.
-                final boolean isScreenOn = LockScreenReceiver.isScreenOn2(receiver.context);
+                final boolean isScreenOn = LockScreenReceiver.isScreenOn(receiver.context);
                 receiver.helper.editor.putBoolean("KEY_PREF_SAVE_STATE_SCREEN", isScreenOn);
                 receiver.helper.editor.commit();
                 LockScreenReceiver.stopLockScreenService(receiver);

@@ -35,9 +35,9 @@ public final class MainPreferenceAction extends ActionTask {
 
 	@Override
 	public void execute() {
-		// getModeNone holds the option the buttons chose with setMode and is compared with each
+		// getSelectedMode holds the option the buttons chose with setMode and is compared with each
 		// mode in turn; mode two does nothing in this method.
-		if (MainPreferenceActivity.getModeNone(this.activity) == MainPreferenceActivity.getModeOne(this.activity)) {
+		if (MainPreferenceActivity.getSelectedMode(this.activity) == MainPreferenceActivity.getModeOne(this.activity)) {
 			// Find whether the device admin is active.
 			final DevicePolicyManager devicePolicyManager = MainPreferenceActivity.getDevicePolicyManager(this.activity);
 			final ComponentName adminComponent = MainPreferenceActivity.getAdminComponent(this.activity);
@@ -57,14 +57,14 @@ public final class MainPreferenceAction extends ActionTask {
 				MainPreferenceActivity.setToast(this.activity, Toast.makeText(MainPreferenceActivity.getContext(this.activity), message, Toast.LENGTH_LONG));
 				MainPreferenceActivity.getToast(this.activity).show();
 			}
-		} else if (MainPreferenceActivity.getModeNone(this.activity) != MainPreferenceActivity.getModeTwo(this.activity)) {
+		} else if (MainPreferenceActivity.getSelectedMode(this.activity) != MainPreferenceActivity.getModeTwo(this.activity)) {
 			// Modes three and four open screens; any other value only falls through to the
 			// interstitial.
-			if (MainPreferenceActivity.getModeNone(this.activity) == MainPreferenceActivity.getModeThree(this.activity)) {
+			if (MainPreferenceActivity.getSelectedMode(this.activity) == MainPreferenceActivity.getModeThree(this.activity)) {
 				// Serves Wallpaper choosing.
 				final Intent wallpaperIntent = new Intent(MainPreferenceActivity.getContext(this.activity), Wallpaper.class);
 				activity.startActivity(wallpaperIntent);
-			} else if (MainPreferenceActivity.getModeNone(this.activity) == MainPreferenceActivity.getModeFour(this.activity)) {
+			} else if (MainPreferenceActivity.getSelectedMode(this.activity) == MainPreferenceActivity.getModeFour(this.activity)) {
 				// Serves Button Image choosing.
 				final Intent changeButtonImagesIntent = new Intent(MainPreferenceActivity.getContext(this.activity), ChangeButtonImageActivity.class);
 				activity.startActivity(changeButtonImagesIntent);

@@ -36,7 +36,7 @@ public final class PasscodeNewListener implements View.OnClickListener {
             // commit writes synchronously, so the password is stored before the activity finishes
             // and the preference screen starts.
             editor.commit();
-            ActivityPassCodeNew.savePasscodeAndFinish(activity);
+            ActivityPassCodeNew.finishAfterSave(activity);
             Intent intent = new Intent(activity, MainPreferenceActivity.class);
             activity.startActivity(intent);
         } else {

@@ -40,8 +40,8 @@ public class MainPreferenceActivity extends Activity {
 	private Context context;
 	private DevicePolicyManager devicePolicyManager;
 	private ComponentName adminComponent;
-	private Button button;
-	private Button wallpapper;
+	private Button changePasswordButton;
+	private Button wallpaperButton;
 	private Button changeImageButton;
 	private Button moreApp;
 	private Toast toast;
@@ -52,7 +52,7 @@ public class MainPreferenceActivity extends Activity {
 	private int modeTwo = 2;
 	private int modeThree = 3;
 	private int modeFour = 4;
-	private int modeNone = 0;
+	private int selectedMode = 0;
 	/**
 	 * Set when the back press shows the feedback prompt. The activity then finishes on its next
 	 * onResume instead of closing at once.
@@ -103,13 +103,13 @@ public class MainPreferenceActivity extends Activity {
 		return activity.modeFour;
 	}
 
-	public static int getModeNone(MainPreferenceActivity activity) {
-		return activity.modeNone;
+	public static int getSelectedMode(MainPreferenceActivity activity) {
+		return activity.selectedMode;
 	}
 
 	/** The buttons choose the option that MainPreferenceAction runs. */
 	public static void setMode(MainPreferenceActivity activity, int mode) {
-		activity.modeNone = mode;
+		activity.selectedMode = mode;
 	}
 
 	public static FullScreenAd getInterstitial(MainPreferenceActivity activity) {
@@ -133,8 +133,8 @@ public class MainPreferenceActivity extends Activity {
 
 		boolean screenLockingEnabled = prefs.getBoolean("PREF_CB_ENABLE", false);
 		enable = (ToggleButton) findViewById(R.id.cb_enable_Screen_lock);
-		button = (Button) findViewById(R.id.btn_change_pass);
-		wallpapper = (Button) findViewById(R.id.btn_change_wallpaper);
+		changePasswordButton = (Button) findViewById(R.id.btn_change_pass);
+		wallpaperButton = (Button) findViewById(R.id.btn_change_wallpaper);
 		changeImageButton = (Button) findViewById(R.id.btn_change_image);
 		moreApp = (Button) findViewById(R.id.btn_more_app);
 
@@ -180,8 +180,8 @@ public class MainPreferenceActivity extends Activity {
 		// listener.
 		enable.setOnCheckedChangeListener(new EnableLockCheckedListener(this));
 
-		button.setOnClickListener(new ChangePasswordClickListener(this));
-		wallpapper.setOnClickListener(new ChangeWallpaperClickListener(this));
+		changePasswordButton.setOnClickListener(new ChangePasswordClickListener(this));
+		wallpaperButton.setOnClickListener(new ChangeWallpaperClickListener(this));
 		String actionChange = getString(R.string.b8);
 		changeImageButton.setOnClickListener(new ChangeImageClickListener(this));
 		
@@ -226,7 +226,7 @@ public class MainPreferenceActivity extends Activity {
 	private void enableScreenLock() {
 		prefsEditor.putBoolean("PREF_CB_ENABLE", true);
 		prefsEditor.commit();
-		startService(new Intent(new Intent(this, LockScreenService.class)));
+		startService(new Intent(this, LockScreenService.class));
 	}
 
 	private void disableScreenLock() {
@@ -262,7 +262,7 @@ public class MainPreferenceActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// This can only turn the toggle on; a false flag leaves the current state.
-		Boolean enabled = Boolean.valueOf(prefs.getBoolean("PREF_CB_ENABLE", false));
+		boolean enabled = prefs.getBoolean("PREF_CB_ENABLE", false);
 		if (enabled) {
 			enable.setChecked(true);
 		}

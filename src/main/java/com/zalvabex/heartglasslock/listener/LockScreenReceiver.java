@@ -73,7 +73,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
 		receiver.context.stopService(new Intent(receiver.context, LockScreenService.class));
 	}
 
-	public static boolean isScreenOn2(Context context) {
+	public static boolean isScreenOn(Context context) {
 		PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		return powerManager.isScreenOn();
 	}

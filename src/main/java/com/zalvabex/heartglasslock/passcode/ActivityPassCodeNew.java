@@ -37,7 +37,7 @@ public class ActivityPassCodeNew extends Activity {
 	}
 
 	/** Called once the passcode is stored: closes this screen. */
-	public static void savePasscodeAndFinish(ActivityPassCodeNew activity) {
+	public static void finishAfterSave(ActivityPassCodeNew activity) {
 		activity.finish();
 	}
 }
