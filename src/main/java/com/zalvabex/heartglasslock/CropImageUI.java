@@ -67,14 +67,14 @@ public class CropImageUI extends Activity {
 
         sourceBitmap = decodeSampledBitmap(imageUri);
 
-        // sourceBitmap is null if decoding failed. d stays null if creating the drawable throws.
-        BitmapDrawable d = null;
+        // sourceBitmap is null if decoding failed. drawable stays null if creating it throws.
+        BitmapDrawable drawable = null;
         try {
-            d = new BitmapDrawable(getResources(), sourceBitmap);
+            drawable = new BitmapDrawable(getResources(), sourceBitmap);
         } catch (Exception e) {
         }
 
-        cropView.setDrawable(d, 250, 250);
+        cropView.setDrawable(drawable, 250, 250);
 
         findViewById(R.id.rotate_5).setOnClickListener(new RotateCropImage5ClickListener(this));
 
@@ -95,51 +95,51 @@ public class CropImageUI extends Activity {
      */
     private Bitmap decodeSampledBitmap(Uri selectedImage) {
 
-        Bitmap bm = null;
+        Bitmap bitmap = null;
 
-        InputStream fis = null;
-        InputStream fis1 = null;
+        InputStream stream = null;
+        InputStream boundsStream = null;
 
         try {
 
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inJustDecodeBounds = true;
+            BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+            boundsOptions.inJustDecodeBounds = true;
 
-            String str_path = ImageUtils2.getPathFromUri(CropImageUI.this, selectedImage);
-            fis1 = new FileInputStream(str_path);
-            BitmapFactory.decodeStream(fis1, null, o);
+            String path = ImageUtils2.getPathFromUri(CropImageUI.this, selectedImage);
+            boundsStream = new FileInputStream(path);
+            BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int height = displayMetrics.heightPixels;
             int width = displayMetrics.widthPixels;
 
-            BitmapFactory.Options o2 = new BitmapFactory.Options();
+            BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             // BitmapFactory rounds inSampleSize down to a power of two. For example, a value of 3
             // decodes at half size, the same as 2.
-            o2.inSampleSize = ImageUtils2.calculateInSampleSize(o, width, height);
+            decodeOptions.inSampleSize = ImageUtils2.calculateInSampleSize(boundsOptions, width, height);
 
-            fis = new FileInputStream(str_path);
-            bm = BitmapFactory.decodeStream(fis, null, o2);
+            stream = new FileInputStream(path);
+            bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);
 
         } catch (Exception e) {
         } finally {
-            if (fis1 != null) {
+            if (boundsStream != null) {
                 try {
-                    fis1.close();
+                    boundsStream.close();
                 } catch (IOException e) {
                 }
             }
 
-            if (fis != null) {
+            if (stream != null) {
                 try {
-                    fis.close();
+                    stream.close();
                 } catch (IOException e) {
                 }
             }
         }
 
-        return bm;
+        return bitmap;
     }
 
 }
