@@ -65,7 +65,6 @@ public class ChangeButtonImageActivity extends Activity {
 
     private SharedPreferences preferences;
     private String listImageButtons;
-    private int counter = 0;
     private SharedPreferences.Editor editor;
     private Bitmap backgroundBitmap = null;
 
@@ -295,7 +294,6 @@ public class ChangeButtonImageActivity extends Activity {
         preferences.getInt("KEY_SHAPE_TYPE", 1);
         updateButtonImages();
 
-        getString(R.string.e7);
         pathBuilder = new StringBuilder();
 
         oneButton = (RelativeLayout) findViewById(R.id.one_btn);
@@ -345,10 +343,10 @@ public class ChangeButtonImageActivity extends Activity {
 
         // The buttons sit in rows of three: 1 2 3, 4 5 6, 7 8 9. Only the first two of each row
         // get a right margin, so the third column and zero have none.
-        RelativeLayout[] btns1 = {oneButton, twoButton, fourButton, fiveButton, sevenButton, eightButton,};
+        RelativeLayout[] marginButtons = {oneButton, twoButton, fourButton, fiveButton, sevenButton, eightButton,};
 
-        for (int i = 0; i < btns1.length; i++) {
-            RelativeLayout btn = btns1[i];
+        for (int i = 0; i < marginButtons.length; i++) {
+            RelativeLayout btn = marginButtons[i];
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) btn.getLayoutParams();
             lp.setMargins(0, 0, ImageUtils.getButtonMargin(this), 0);
         }
@@ -503,7 +501,6 @@ public class ChangeButtonImageActivity extends Activity {
                     // The request code goes on as the slot number, so callers must pass the slot
                     // index as requestCode.
                     intent.putExtra("button_num", requestCode);
-                    String.valueOf(requestCode);
                     // FrameActivity is set up through these static fields, not through intent
                     // extras. They are set as it starts, since the editor resets them.
                     FrameActivity.nextActivityClass = ChangeButtonImageActivity.class;

@@ -46,7 +46,7 @@ public class MainPreferenceActivity extends Activity {
 	private Button moreApp;
 	private Toast toast;
 	private FullScreenAd interstitial;
-	private Button oneAppButton;
+	private Button privacyPolicyButton;
 
 	private int modeOne = 1;
 	private int modeTwo = 2;
@@ -153,11 +153,11 @@ public class MainPreferenceActivity extends Activity {
 
 		moreApp.setOnClickListener(new MoreAppClickListener(this));
 		
-		oneAppButton = (Button) findViewById(R.id.btn_one_app1);
-		if (oneAppButton != null) {
-			oneAppButton.setVisibility(View.VISIBLE);
-			oneAppButton.setText(getString(R.string.privacy_policy_text));
-			oneAppButton.setOnClickListener(new PrivacyPolicyClickListener(this));
+		privacyPolicyButton = (Button) findViewById(R.id.btn_one_app1);
+		if (privacyPolicyButton != null) {
+			privacyPolicyButton.setVisibility(View.VISIBLE);
+			privacyPolicyButton.setText(getString(R.string.privacy_policy_text));
+			privacyPolicyButton.setOnClickListener(new PrivacyPolicyClickListener(this));
 		}
 
 		String currentMode = prefs.getString("typelock", "");
@@ -186,7 +186,6 @@ public class MainPreferenceActivity extends Activity {
 		changeImageButton.setOnClickListener(new ChangeImageClickListener(this));
 		
 		boolean active = devicePolicyManager.isAdminActive(adminComponent);
-		String isDisablePolicy = getIntent().getStringExtra("disable_policy");
 		// Any startup failure is only logged, so the screen still opens.
 		try {
 			StartupTask.run(context);

@@ -45,8 +45,6 @@ public class Wallpaper extends PreferenceActivity {
 		devicebackground.setOnPreferenceClickListener(new DeviceBackgroundPreferenceListener(this));
 		background.setOnPreferenceClickListener(new WallpaperPreferenceListener(this));
 		back.setOnPreferenceClickListener(new BackPreferenceListener(this));
-
-		String savedParent = getIntent().getStringExtra("img_direction_after_crop");
 	}
 
 	@Override

@@ -23,7 +23,6 @@ import unnamed.SaveBackgroundClickListener;
  * SaveBackgroundClickListener.
  */
 public class ActivityBgImageChoose extends Activity {
-	private int selectedIndex = 0;
 	private SharedPreferences prefs;
 	public Activity activity;
 	private Bitmap background = null;
@@ -55,7 +54,7 @@ public class ActivityBgImageChoose extends Activity {
 			imageName = "01.jpg";
 		}
 		
-		ImageView background_imageView = (ImageView) findViewById(R.id.img_unlock);
+		ImageView backgroundView = (ImageView) findViewById(R.id.img_unlock);
 		
 		if (background != null) {
 			background.recycle();
@@ -75,7 +74,7 @@ public class ActivityBgImageChoose extends Activity {
 		}
 		
 		if (background != null) {
-		background_imageView.setImageBitmap(background);
+		backgroundView.setImageBitmap(background);
 	}
 		Button backgroundOkButton = (Button) findViewById(R.id.buttonSetWall);
 		backgroundOkButton.setOnClickListener(new SaveBackgroundClickListener(this));

@@ -99,7 +99,6 @@ public class UnlockPassCodeActivity extends Activity {
     private ImageView nineImage;
     private ImageView zeroImage;
     private ImageView oneImage;
-    private int counter = 0;
     private String oneImagePath = "None";
     private String twoImagePath = "None";
     private String threeImagePath = "None";
