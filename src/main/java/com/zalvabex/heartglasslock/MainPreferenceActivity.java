@@ -36,7 +36,7 @@ import unnamed.AdRequestBuilder;
 public class MainPreferenceActivity extends Activity {
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor prefsEditor;
-	private ToggleButton enable;
+	private ToggleButton enableToggle;
 	private Context context;
 	private DevicePolicyManager devicePolicyManager;
 	private ComponentName adminComponent;
@@ -117,7 +117,7 @@ public class MainPreferenceActivity extends Activity {
 	}
 
 	public static ToggleButton getEnableToggle(MainPreferenceActivity activity) {
-		return activity.enable;
+		return activity.enableToggle;
 	}
 
 	/** Called when the activity is first created. */
@@ -132,13 +132,13 @@ public class MainPreferenceActivity extends Activity {
 		context = MainPreferenceActivity.this;
 
 		boolean screenLockingEnabled = prefs.getBoolean("PREF_CB_ENABLE", false);
-		enable = (ToggleButton) findViewById(R.id.cb_enable_Screen_lock);
+		enableToggle = (ToggleButton) findViewById(R.id.cb_enable_Screen_lock);
 		changePasswordButton = (Button) findViewById(R.id.btn_change_pass);
 		wallpaperButton = (Button) findViewById(R.id.btn_change_wallpaper);
 		changeImageButton = (Button) findViewById(R.id.btn_change_image);
 		moreApp = (Button) findViewById(R.id.btn_more_app);
 
-		enable.setChecked(screenLockingEnabled);
+		enableToggle.setChecked(screenLockingEnabled);
 
 		devicePolicyManager = (DevicePolicyManager) this.getSystemService(DEVICE_POLICY_SERVICE);
 		adminComponent = new ComponentName(this, LockDeviceAdminReceiver.class);
@@ -171,14 +171,14 @@ public class MainPreferenceActivity extends Activity {
 					enableScreenLock();
 				}
 			} else {
-				enable.setChecked(false);
+				enableToggle.setChecked(false);
 				disableScreenLock();
 			}
 		}
 
 		// Registered after the setChecked calls above, so those initial changes do not reach the
 		// listener.
-		enable.setOnCheckedChangeListener(new EnableLockCheckedListener(this));
+		enableToggle.setOnCheckedChangeListener(new EnableLockCheckedListener(this));
 
 		changePasswordButton.setOnClickListener(new ChangePasswordClickListener(this));
 		wallpaperButton.setOnClickListener(new ChangeWallpaperClickListener(this));
@@ -263,7 +263,7 @@ public class MainPreferenceActivity extends Activity {
 		// This can only turn the toggle on; a false flag leaves the current state.
 		boolean enabled = prefs.getBoolean("PREF_CB_ENABLE", false);
 		if (enabled) {
-			enable.setChecked(true);
+			enableToggle.setChecked(true);
 		}
 		
 		if (finishOnResume) {
@@ -280,12 +280,12 @@ public class MainPreferenceActivity extends Activity {
 			
 			if (requestCode == 2355) {
 				if (resultCode == RESULT_OK) {
-					enable.setChecked(true);
+					enableToggle.setChecked(true);
 					prefsEditor.putBoolean("PREF_CB_ENABLE", true);
 					prefsEditor.commit();
 
 				} else {
-					enable.setChecked(false);
+					enableToggle.setChecked(false);
 					prefsEditor.putBoolean("PREF_CB_ENABLE", false);
 					prefsEditor.commit();
 				}

@@ -197,12 +197,12 @@ public class UnlockPassCodeActivity extends Activity {
                 Context.MODE_PRIVATE);
         // The appearance counter never grows without bound. A stored 1,000,000 becomes 100, then
         // 101 after the increment below, so once it wraps it never drops below 101.
-        long value = prefs.getLong("KEY_NUMBER_UNLOCK_APPEAR", 0);
-        if (value >= 1000000)
-            value = 100;
-        value = value + 1;
+        long appearCount = prefs.getLong("KEY_NUMBER_UNLOCK_APPEAR", 0);
+        if (appearCount >= 1000000)
+            appearCount = 100;
+        appearCount = appearCount + 1;
         prefsEditor = prefs.edit();
-        prefsEditor.putLong("KEY_NUMBER_UNLOCK_APPEAR", value);
+        prefsEditor.putLong("KEY_NUMBER_UNLOCK_APPEAR", appearCount);
         prefsEditor.commit();
         String imageBackGround = prefs.getString("imagebackground", "");
         String deviceImageBackGround = prefs.getString(
