@@ -31,7 +31,7 @@ public final class GalleryDoneClickListener implements View.OnClickListener {
 				// leaves the gallery open and does nothing.
 				if (GalleryActivity.getSourceActivityName(activity).equals("MagazineFrameActivity")) {
 					// FrameActivity.onResume applies the catalogue's frame left in settings.
-					UIApplication.getInstance().settings = (BackgroundItem) UIApplication.getInstance().extraList.get(activity.frameId);
+					UIApplication.getInstance().pendingFrame = (BackgroundItem) UIApplication.getInstance().frames.get(activity.frameId);
 					activity.openFrameActivity();
 					activity.finish();
 				} else if (GalleryActivity.getSourceActivityName(activity).equals("MagazineActivity")) {

@@ -56,7 +56,7 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 		ArrayList allItems = (ArrayList) o;
 		if (!isCancelled()) {
 			// The full flat list is kept on the application object before grouping.
-			UIApplication.getInstance().extraList = allItems;
+			UIApplication.getInstance().frames = allItems;
 			// Row s, column c of the grouped list maps back to flat index s*3+c in
 			// MagazineFrameSelectListener.
 			MagazineFrameActivity.setItemList(activity, CollageResourceUtils.groupBackgroundsByThree(allItems, 3));

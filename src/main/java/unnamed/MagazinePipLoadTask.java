@@ -56,7 +56,7 @@ public final class MagazinePipLoadTask extends AsyncTask {
 		ArrayList result = (ArrayList) o;
 		if (!isCancelled()) {
 			// The full flat list is kept on the application object before grouping.
-			UIApplication.getInstance().pictures = result;
+			UIApplication.getInstance().pipTemplates = result;
 			// Row r, column c of the grouped list maps back to flat index r*3+c in
 			// MagazinePipSelectListener.
 			MagazinePipActivity.setItemList(activity,CollageResourceUtils.groupCollagesByThree(result, 3));

@@ -12,7 +12,7 @@ final class PositionItemCallback implements StickerGroupListener {
 
 	@Override
 	public final void onStickerClicked(int row, int col, StyleItem item) {
-		UIApplication.getInstance().dataHelper = new Placement(row, col,
+		UIApplication.getInstance().pendingSticker = new Placement(row, col,
 				item);
 		fragment.getActivity().finish();
 	}

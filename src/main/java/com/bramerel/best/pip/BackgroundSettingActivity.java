@@ -122,11 +122,11 @@ public class BackgroundSettingActivity extends Activity{
 	
 	@Override
 	protected void onResume() {
-		// A selection left in UIApplication.config replaces the intent values. onResume also runs
+		// A selection left in UIApplication.pendingBackground replaces the intent values. onResume also runs
 		// right after onCreate, so a leftover config wins even on first start. The background in
 		// use is read again each time, so Apply demotes the one in use now.
 		this.background = dbHelper.getActiveBackground();
-		StickerItem background = UIApplication.getInstance().config;
+		StickerItem background = UIApplication.getInstance().pendingBackground;
 		if(background != null){
 			iconUrl = background.icon;
 			resWrapper = background.res;
@@ -147,7 +147,7 @@ public class BackgroundSettingActivity extends Activity{
 	public void onBackPressed() {
 		// Clearing both shared fields makes the next launch use its intent values and makes
 		// BackgroundPageActivity load the list again.
-		UIApplication.getInstance().config = null;
+		UIApplication.getInstance().pendingBackground = null;
 		UIApplication.getInstance().stickers = null;
 		super.onBackPressed();
 	}

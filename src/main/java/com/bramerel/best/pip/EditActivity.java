@@ -68,14 +68,14 @@ public class EditActivity extends FragmentActivity{
 	protected void onResume() {
 		super.onResume();
 		// Skipped when the sticker view is hidden or no selection is stored in
-		// UIApplication.dataHelper.
+		// UIApplication.pendingSticker.
 		if(sticker!=null&&sticker.getVisibility()==View.VISIBLE){
 			Log.e("view Sticker", "view sTICK RESSD");
 			ViewSticker stickerContainer = sticker;
-			Placement stickerHelper = UIApplication.getInstance().dataHelper;
+			Placement stickerHelper = UIApplication.getInstance().pendingSticker;
 			if(stickerHelper!=null){
 				// Taken once, so a later resume does not add the same sticker again.
-				UIApplication.getInstance().dataHelper = null;
+				UIApplication.getInstance().pendingSticker = null;
 				// Ids are compared as integers, so "07" matches "7". The item id and every group
 				// name must parse, or a NumberFormatException is thrown.
 				int id = Integer.parseInt(stickerHelper.item.id);

@@ -194,7 +194,7 @@ public class FrameActivity extends FragmentActivity {
         // cachedFrames stays null when there is no application instance, and onResume checks for
         // that.
         if (UIApplication.getInstance() != null) {
-            cachedFrames = UIApplication.getInstance().extraList;
+            cachedFrames = UIApplication.getInstance().frames;
         }
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -243,14 +243,14 @@ public class FrameActivity extends FragmentActivity {
         // is put at the front of cachedFrames, and is then cleared so a later resume does not
         // apply it again.
         if (UIApplication.getInstance() != null) {
-            BackgroundItem item = UIApplication.getInstance().settings;
+            BackgroundItem item = UIApplication.getInstance().pendingFrame;
             if (item != null) {
                 currentFrame = new BackgroundItem(item);
                 if (cachedFrames != null) {
                     cachedFrames.add(0, new BackgroundItem(item));
                 }
                 if (UIApplication.getInstance() != null) {
-                    UIApplication.getInstance().settings = null;
+                    UIApplication.getInstance().pendingFrame = null;
                 }
                 applyFrame(currentFrame);
 

@@ -95,10 +95,10 @@ public class PipActivity extends FragmentActivity {
         originalPaths = new ArrayList();
         originalPaths.addAll(paths);
 
-        // ID indexes the application's pictures list and defaults to the first entry. A copy is
+        // ID indexes the application's pipTemplates list and defaults to the first entry. A copy is
         // kept, so templates added here leave the list screen's indexes as they are.
         int id = intent.getIntExtra("ID", 0);
-        items = new ArrayList(UIApplication.getInstance().pictures);
+        items = new ArrayList(UIApplication.getInstance().pipTemplates);
         currentItem = (CollageTemplate) items.get(id);
         Log.e("pip pip", currentItem.width + " and " + currentItem.height);
 

@@ -16,12 +16,12 @@ public class UIApplication extends Application{
 
     private static UIApplication instance;
 
-    public Placement dataHelper;
-    public BackgroundItem settings;
-    public ArrayList pictures;
+    public Placement pendingSticker;
+    public BackgroundItem pendingFrame;
+    public ArrayList pipTemplates;
     public ArrayList stickers;
-    public StickerItem config;
-    public ArrayList extraList;
+    public StickerItem pendingBackground;
+    public ArrayList frames;
     public CollageTemplate pendingItem;
 
     public static UIApplication getInstance() {

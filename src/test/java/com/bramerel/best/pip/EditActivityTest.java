@@ -95,10 +95,10 @@ public class EditActivityTest {
         assertEquals(View.GONE, page.findViewById(IdRes.progress_loading).getVisibility());
         find(groups.get(0), ImageView.class).get(0).performClick();
         assertTrue(page.isFinishing());
-        assertEquals("5011", UIApplication.getInstance().dataHelper.item.name);
+        assertEquals("5011", UIApplication.getInstance().pendingSticker.item.name);
 
         editor.pause().resume();
-        assertNull(UIApplication.getInstance().dataHelper);
+        assertNull(UIApplication.getInstance().pendingSticker);
         FrameLayout preview = editor.get().findViewById(IdRes.layout_preview);
         waitFor(() -> preview.getChildCount() > 0);
         assertTrue(preview.getChildAt(0) instanceof StickerViewText);

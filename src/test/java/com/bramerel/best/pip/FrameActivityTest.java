@@ -119,7 +119,7 @@ public class FrameActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         String a = writePng("DCIM", "a.png", Color.RED).getPath(), b = writePng("DCIM", "b.png", Color.BLUE).getPath();
         int[] box = {20, 20, 140, 180};
-        UIApplication.getInstance().settings = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[0], new ImageRegion[]{new ImageRegion("MFrame/frame_1101/mask1.png", box),
+        UIApplication.getInstance().pendingFrame = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[0], new ImageRegion[]{new ImageRegion("MFrame/frame_1101/mask1.png", box),
                 new ImageRegion("MFrame/frame_1101/mask2.png", box), new ImageRegion("MFrame/frame_1101/missing.png", box)}, "MFrame/frame_1101/icon.png", 300, 400);
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, new Intent(app, FrameActivity.class).putStringArrayListExtra("PATH", new ArrayList<>(Arrays.asList(a, b)))).setup().get();
         assertEquals(Arrays.asList(a, b, a), FrameActivity.getPathList(frame));

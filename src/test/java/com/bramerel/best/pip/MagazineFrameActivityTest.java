@@ -41,7 +41,7 @@ public class MagazineFrameActivityTest {
                 new Intent(app, MagazineFrameActivity.class)).setup().get();
         ListView list = (ListView) catalogue.findViewById(IdRes.magazine_list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
-        ArrayList frames = UIApplication.getInstance().extraList;
+        ArrayList frames = UIApplication.getInstance().frames;
         assertEquals(2, frames.size());
         int column = ((BackgroundItem) frames.get(0)).extraItems.length == 2 ? 0 : 1;
 

@@ -192,7 +192,7 @@ public class PipActivityTest {
         bar.getChildAt(1).findViewById(IdRes.imgIcon).performClick();
         assertEquals(first.id, PipActivity.getCurrentItem(activity).id);
         // The template list screen below keeps its own order, which its taps index.
-        assertEquals(2, UIApplication.getInstance().pictures.size());
+        assertEquals(2, UIApplication.getInstance().pipTemplates.size());
     }
 
     /** Opens the online page from the editor, downloads item i, taps it again and goes back. */

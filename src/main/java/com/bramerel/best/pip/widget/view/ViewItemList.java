@@ -94,11 +94,11 @@ public class ViewItemList extends FrameLayout {
 			} else if(listType == FilterStyles.STYLE_SECOND){
 				StickerDataLoader.insertFrame(getContext(), configData, "FILE", baseFolder, itemData.name);
 				BackgroundItem frameStyle = CollageResourceUtils.parseBackground(baseFolder, "FILE", configData, settingWidth);
-				UIApplication.getInstance().settings = frameStyle;
+				UIApplication.getInstance().pendingFrame = frameStyle;
 			}else if(listType == FilterStyles.STYLE_THIRD){
 				StickerDataLoader.insertSticker(getContext(), configData, "FILE", baseFolder, itemData.name);
 				StickerItem stickerItem = CollageResourceUtils.parseSticker(baseFolder, "FILE", configData);
-				UIApplication.getInstance().config = stickerItem;
+				UIApplication.getInstance().pendingBackground = stickerItem;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
