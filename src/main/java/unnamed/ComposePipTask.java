@@ -151,6 +151,6 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
         PipActivity.getPipView(activity).setLayoutParams(fl);
         // The view is attached only after all bitmaps have been set on it.
         PipActivity.getPipContainer(activity).addView(PipActivity.getPipView(activity));
-        PipActivity.applyFilters(activity, PipActivity.getPipView(activity).scaledMasks);
+        PipActivity.applyFilters(activity, PipActivity.getPipView(activity).slotPhotos);
 	}
 }

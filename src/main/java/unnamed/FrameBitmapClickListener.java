@@ -7,7 +7,7 @@ import com.bramerel.best.pip.FrameActivity;
 import com.bramerel.best.pip.widget.view.ViewFrame;
 
 /**
- * Puts the chosen bitmap in as the frame mask of the currently selected slot, then dismisses the
+ * Puts the chosen bitmap in as the photo of the tapped slot, then dismisses the
  * option buttons.
  */
 final class FrameBitmapClickListener implements View.OnClickListener
@@ -27,8 +27,8 @@ final class FrameBitmapClickListener implements View.OnClickListener
 		ViewFrame frame = FrameActivity.getFrameView(owner.activity);
 		Bitmap border = bitmap;
 		frame.isRotating = true;
-		// The slot written is whichever indexViewScale names at click time.
-		frame.frameMasks[frame.indexViewScale] = border;
+		// The slot written is whichever tappedIndex names at click time.
+		frame.slotPhotos[frame.tappedIndex] = border;
 		// The frame must redraw to show the new mask.
 		frame.invalidate();
 		FrameActivity.getButtonContainer(owner.activity).setVisibility(View.GONE);

@@ -30,21 +30,21 @@ public final class FrameGestureListener implements GestureDetector.OnGestureList
 		float x = argMotionEvent.getX();
         float y = argMotionEvent.getY();
         int i = 0;
-        // The first frame containing the tap sets indexViewScale. If none does, the previous index
+        // The first frame containing the tap sets tappedIndex. If none does, the previous index
         // is kept.
         while (true) {
             if (i >= frameView.frameMappedRects.length) {
                 break;
             }
             if (frameView.frameMappedRects[i].contains(x, y)) {
-            	frameView.indexViewScale = i;
+            	frameView.tappedIndex = i;
                 break;
             }
             i++;
         }
 
         // This index must be valid for the getFilters array used below.
-        int idx = frameView.indexViewScale;
+        int idx = frameView.tappedIndex;
         FrameActivity.getButtonContainer(activity).setVisibility(View.VISIBLE);
         FrameActivity.setSelectedIndex(activity, idx);
         Log.e("onSinle Tap", (new StringBuilder(String.valueOf(FrameActivity.getSelectedIndex(activity)))).append(" aaa").toString());

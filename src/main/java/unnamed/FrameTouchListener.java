@@ -32,36 +32,34 @@ public final class FrameTouchListener implements View.OnTouchListener {
                     // has no rect.
                     if (imageEditView.frameMappedRects[i] != null && imageEditView.frameMappedRects[i].contains(x, y)) {
                         imageEditView.selectedIndex = i;
-                        // posY holds x and posX holds y, and the move branch reads them the same
-                        // way, so the two must change together.
-                        imageEditView.posY = x;
-                        imageEditView.posX = y;
-                        // offset equal to baseScale marks a drag in progress; lifting a finger
+                        imageEditView.lastTouchX = x;
+                        imageEditView.lastTouchY = y;
+                        // touchMode equal to dragMode marks a drag in progress; lifting a finger
                         // resets it to 0.
-                        imageEditView.offset = imageEditView.baseScale;
+                        imageEditView.touchMode = imageEditView.dragMode;
                         break;
                     }
                 }
                 break;
             case 1:
             case 6:
-                FrameActivity.getFrameView(activity).offset = 0;
+                FrameActivity.getFrameView(activity).touchMode = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
             	ViewFrame imageEditView1 = FrameActivity.getFrameView(activity);
-                if (imageEditView1.offset == imageEditView1.baseScale && imageEditView1.frameMatrices != null
+                if (imageEditView1.touchMode == imageEditView1.dragMode && imageEditView1.frameMatrices != null
                         && imageEditView1.frameMatrices[imageEditView1.selectedIndex] != null) {
                     imageEditView1.isRotating = true;
-                    float transX = x - imageEditView1.posY;
+                    float transX = x - imageEditView1.lastTouchX;
                     float f = transX;
-                    transX = y - imageEditView1.posX;
+                    transX = y - imageEditView1.lastTouchY;
                     float transY = transX;
                     // Moves by the change since the last event, then stores the point so the next
                     // move is incremental.
                     imageEditView1.frameMatrices[imageEditView1.selectedIndex].postTranslate(f, transY);
                     imageEditView1.invalidate();
-                    imageEditView1.posY = x;
-                    imageEditView1.posX = y;
+                    imageEditView1.lastTouchX = x;
+                    imageEditView1.lastTouchY = y;
                 }
                 break;
             default:

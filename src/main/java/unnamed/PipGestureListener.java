@@ -47,15 +47,15 @@ public final class PipGestureListener implements GestureDetector.OnGestureListen
 		ViewPip pipView = PipActivity.getPipView(activity);
 		float x = e.getX() - pipView.getLeft();
 		float y = e.getY() - pipView.getTop();
-		// If no bounds contain the tap, indexScale keeps its previous value and the last photo
+		// If no bounds contain the tap, tappedIndex keeps its previous value and the last photo
 		// stays selected.
 		for (int i = 0; i < pipView.mappedBounds.length; i++) {
 			if (pipView.mappedBounds[i].contains(x, y)) {
-				pipView.indexScale = i;
+				pipView.tappedIndex = i;
 				break;
 			}
 		}
-		final int which = pipView.indexScale;
+		final int which = pipView.tappedIndex;
 		// Shows the option bar, then replaces the sticker container's content with the selected
 		// photo's filter view.
 		PipActivity.getOptionBar(activity).setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ final class PipImageClickListener implements View.OnClickListener {
         ViewPip viewPip = PipActivity.getPipView(task.activity);
         Bitmap newRotated = bitmap;
         viewPip.rotated = true;
-        viewPip.scaledMasks[viewPip.indexScale] = newRotated;
+        viewPip.slotPhotos[viewPip.tappedIndex] = newRotated;
         viewPip.invalidate();
         PipActivity.getOptionBar(task.activity).setVisibility(View.GONE);
 

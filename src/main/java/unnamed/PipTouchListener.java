@@ -26,19 +26,19 @@ public final class PipTouchListener implements View.OnTouchListener {
 		float x = event.getX() - PipActivity.getPipView(activity).getLeft();
 		float y = event.getY() - PipActivity.getPipView(activity).getTop();
 		switch (event.getActionMasked()) {
-		// On ACTION_DOWN, picks the first photo whose bounds contain the point; offsetY stores x
-		// and offsetX stores y.
+		// On ACTION_DOWN, picks the first photo whose bounds contain the point and keeps it as
+		// the last touch.
 		case 0: {
 			ViewPip pipView = PipActivity.getPipView(activity);
 			Log.e("x and y", x + " and " + y);
 			for (int i = 0; i < pipView.matrices.length; i++) {
 				if (pipView.mappedBounds[i].contains(x, y)) {
 					pipView.currentIndex = i;
-					pipView.offsetY = x;
-					pipView.offsetX = y;
-					// offset equal to sampleSize marks a drag in progress; ACTION_UP and
+					pipView.lastTouchX = x;
+					pipView.lastTouchY = y;
+					// touchMode equal to dragMode marks a drag in progress; ACTION_UP and
 					// ACTION_POINTER_UP reset it to 0.
-					pipView.offset = pipView.sampleSize;
+					pipView.touchMode = pipView.dragMode;
 					break;
 				}
 			}
@@ -48,26 +48,26 @@ public final class PipTouchListener implements View.OnTouchListener {
 			break;
 		}
 		case 6: {
-			PipActivity.getPipView(activity).offset = 0;
+			PipActivity.getPipView(activity).touchMode = 0;
 			break;
 		}
 		case 1: {
-			PipActivity.getPipView(activity).offset = 0;
+			PipActivity.getPipView(activity).touchMode = 0;
 			break;
 		}
 		// On ACTION_MOVE, shifts the photo by the distance since the last event; a move from
 		// (100,50) to (110,45) shifts it by (10,-5).
 		case 2: {
 			ViewPip pipView = PipActivity.getPipView(activity);
-			if (pipView.offset == pipView.sampleSize
+			if (pipView.touchMode == pipView.dragMode
 					&& pipView.matrices != null
 					&& pipView.matrices[pipView.currentIndex] != null) {
 				pipView.rotated = true;
 				pipView.matrices[pipView.currentIndex].postTranslate(
-						x - pipView.offsetY, y - pipView.offsetX);
+						x - pipView.lastTouchX, y - pipView.lastTouchY);
 				pipView.invalidate();
-				pipView.offsetY = x;
-				pipView.offsetX = y;
+				pipView.lastTouchX = x;
+				pipView.lastTouchY = y;
 			}
 			break;
 		}

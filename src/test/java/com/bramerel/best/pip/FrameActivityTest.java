@@ -71,8 +71,8 @@ public class FrameActivityTest {
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
         assertNull(ShadowToast.getTextOfLatestToast());
         ViewFrame view = FrameActivity.getFrameView(frame);
-        assertNotNull(view.frameMasks[0]);
-        assertEquals(Color.YELLOW, view.frameMasks[0].getPixel(5, 5) | 0xFF000000);
+        assertNotNull(view.slotPhotos[0]);
+        assertEquals(Color.YELLOW, view.slotPhotos[0].getPixel(5, 5) | 0xFF000000);
 
         View container = frame.findViewById(IdRes.frame_container);
         // A drag that starts near the photo's right edge as it is seen.
@@ -123,7 +123,7 @@ public class FrameActivityTest {
                 new ImageRegion("MFrame/frame_1101/mask2.png", box), new ImageRegion("MFrame/frame_1101/missing.png", box)}, "MFrame/frame_1101/icon.png", 300, 400);
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, new Intent(app, FrameActivity.class).putStringArrayListExtra("PATH", new ArrayList<>(Arrays.asList(a, b)))).setup().get();
         assertEquals(Arrays.asList(a, b, a), FrameActivity.getPathList(frame));
-        assertNull(FrameActivity.getFrameView(frame).frameMasks[2]);
+        assertNull(FrameActivity.getFrameView(frame).slotPhotos[2]);
         touch(frame.findViewById(IdRes.frame_container), MotionEvent.ACTION_DOWN, 1, 1);
     }
 }

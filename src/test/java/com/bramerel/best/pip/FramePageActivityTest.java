@@ -83,10 +83,10 @@ public class FramePageActivityTest {
 
         download(frame, "2101");
         assertEquals(1, FrameActivity.getCurrentFrame(frame.get()).extraItems.length);
-        assertEquals(1, FrameActivity.getFrameView(frame.get()).frameMasks.length);
+        assertEquals(1, FrameActivity.getFrameView(frame.get()).slotPhotos.length);
         download(frame, "2102");
         assertEquals(2, FrameActivity.getCurrentFrame(frame.get()).extraItems.length);
-        assertEquals(2, FrameActivity.getFrameView(frame.get()).frameMasks.length);
+        assertEquals(2, FrameActivity.getFrameView(frame.get()).slotPhotos.length);
         assertEquals(thumbnails + 2, strip.getChildCount());
 
         // newest first: 2102, then 2101

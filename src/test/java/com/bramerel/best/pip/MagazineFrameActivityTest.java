@@ -64,7 +64,7 @@ public class MagazineFrameActivityTest {
         String tapped = ((BackgroundItem) frames.get(column)).id;
         FrameActivity shown = Robolectric.buildActivity(FrameActivity.class, frame).setup().get();
         assertEquals(tapped, FrameActivity.getCurrentFrame(shown).id);
-        assertEquals(2, FrameActivity.getFrameView(shown).frameMasks.length);
+        assertEquals(2, FrameActivity.getFrameView(shown).slotPhotos.length);
         assertEquals(tapped, ((BackgroundItem) FrameActivity.getCachedFrames(shown).get(0)).id);
         // Home's Photo Frame (ID 1) still opens the default frame afterwards.
         FrameActivity plain = Robolectric.buildActivity(FrameActivity.class, new Intent(frame).putExtra("ID", 1)).setup().get();

@@ -138,9 +138,9 @@ public class PipActivityTest {
         assertEquals(View.VISIBLE, options.getVisibility());
         waitFor(() -> options.getChildCount() == 3);
         assertTrue(options.getChildAt(1) instanceof ImageViewCustom);
-        Bitmap slot = view.scaledMasks[0];
+        Bitmap slot = view.slotPhotos[0];
         options.getChildAt(1).performClick();
-        assertNotEquals(slot, view.scaledMasks[0]);
+        assertNotEquals(slot, view.slotPhotos[0]);
         assertEquals(View.GONE, options.getVisibility());
 
         File saved = new File(Environment.getExternalStorageDirectory(), app.getPackageName() + "/photocollage");

@@ -25,8 +25,8 @@ import unnamed.BackgroundItem;
 @SuppressLint("DrawAllocation")
 public class ViewFrame extends View {
 
-    public float posX;
-    public float posY;
+    public float lastTouchY;
+    public float lastTouchX;
 
     public Matrix[] frameMatrices;
     public RectF[] frameMappedRects;
@@ -38,7 +38,7 @@ public class ViewFrame extends View {
 
     private Bitmap[] decorateBitmaps;
     private Bitmap[] maskedBitmaps;
-    public Bitmap[] frameMasks;
+    public Bitmap[] slotPhotos;
     private Bitmap[] frameImages;
     private Bitmap pipBitmap;
 
@@ -47,9 +47,9 @@ public class ViewFrame extends View {
 
     private int pendingIndex = 0;
     private int borderWidth;
-    public int indexViewScale;
-    public int baseScale = 1;
-    public int offset = 0;
+    public int tappedIndex;
+    public int dragMode = 1;
+    public int touchMode = 0;
 
     private BackgroundItem frameData;
     private ArrayList imageSizes;
@@ -106,7 +106,7 @@ public class ViewFrame extends View {
         frameY = new float[frameData.extraItems.length];
         frameImages = new Bitmap[frameData.extraItems.length];
         maskedBitmaps = new Bitmap[frameData.extraItems.length];
-        frameMasks = new Bitmap[frameData.extraItems.length];
+        slotPhotos = new Bitmap[frameData.extraItems.length];
 
         frameRects = new RectF[frameData.extraItems.length];
         frameMappedRects = new RectF[frameData.extraItems.length];
@@ -142,23 +142,19 @@ public class ViewFrame extends View {
                 // The hit area is the mapped rect grown by borderWidth on every side.
                 frameBounds[i] = new RectF(frameMappedRects[i].left - ((float) borderWidth), frameMappedRects[i].top - ((float) borderWidth), frameMappedRects[i].right + ((float) borderWidth), frameMappedRects[i].bottom + ((float) borderWidth));
             }
-            Bitmap[] maskedArray = maskedBitmaps;
-            int maskedIndex = i;
             Bitmap masked = null;
             if (frameImages[i] != null) {
                 Bitmap scaled = Bitmap.createScaledBitmap(bitmaps[i], frameImages[i].getWidth(), frameImages[i].getHeight(), true);
                 masked = Bitmap.createBitmap(bitmaps[i].getWidth(), bitmaps[i].getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(masked);
-                Paint paint = new Paint(1);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // DST_IN keeps the scaled photo only where the frame image is opaque.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 canvas.drawBitmap(scaled, 0.0f, 0.0f, null);
                 canvas.drawBitmap(frameImages[i], 0.0f, 0.0f, paint);
                 paint.setXfermode(null);
             }
-            maskedArray[maskedIndex] = masked;
-            Bitmap[] frameMaskArray = frameMasks;
-            int frameMaskIndex = i;
+            maskedBitmaps[i] = masked;
             Bitmap fitted = null;
             if (frameImages[i] != null) {
                 Log.e("mask mask", frameImages[i].getWidth() + " and " + frameImages[i].getHeight());
@@ -173,7 +169,7 @@ public class ViewFrame extends View {
                     fitted = Bitmap.createScaledBitmap(bitmaps[i], frameImages[i].getWidth(), h, true);
                 }
             }
-            frameMaskArray[frameMaskIndex] = fitted;
+            slotPhotos[i] = fitted;
             bitmaps[i] = null;
         }
     }
@@ -199,15 +195,14 @@ public class ViewFrame extends View {
         // maskedBitmaps must be set (by setBitmap or setBitmapMask) before the first draw.
         for (int i = 0; i < maskedBitmaps.length; i++) {
             if (maskedBitmaps[i] == null) continue;
-            // The separate layer keeps DST_IN from erasing the pip background. 31 is
-            // Canvas.ALL_SAVE_FLAG.
-            saveLayerId = canvas.saveLayer(0.0f + (float) (frameData.extraItems[i].bounds[0]), frameData.extraItems[i].bounds[1], frameData.extraItems[i].bounds[0] + ((int[]) imageSizes.get(i))[0], frameData.extraItems[i].bounds[1] + ((int[]) imageSizes.get(i))[1], null, 31);
-            if (frameMasks[i] != null) {
-                Log.e("bitmap mask", frameMasks[i].getWidth() + " and " + frameMasks[i].getHeight());
+            // The separate layer keeps DST_IN from erasing the pip background.
+            saveLayerId = canvas.saveLayer(0.0f + (float) (frameData.extraItems[i].bounds[0]), frameData.extraItems[i].bounds[1], frameData.extraItems[i].bounds[0] + ((int[]) imageSizes.get(i))[0], frameData.extraItems[i].bounds[1] + ((int[]) imageSizes.get(i))[1], null, Canvas.ALL_SAVE_FLAG);
+            if (slotPhotos[i] != null) {
+                Log.e("bitmap mask", slotPhotos[i].getWidth() + " and " + slotPhotos[i].getHeight());
                 if (!isRotating) {
                     frameMatrices[i].postTranslate(0.0f, 0.0f);
                 }
-                canvas.drawBitmap(frameMasks[i], frameMatrices[i], maskPaint);
+                canvas.drawBitmap(slotPhotos[i], frameMatrices[i], maskPaint);
             }
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             // DST_IN leaves the photo drawn just before only where the masked bitmap has coverage.
@@ -241,7 +236,7 @@ public class ViewFrame extends View {
     }
 
     
-    public void setIndexViewScale(int index){
-    	indexViewScale = index;
+    public void setTappedIndex(int index){
+    	tappedIndex = index;
     }
 }

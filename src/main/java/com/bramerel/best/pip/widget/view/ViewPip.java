@@ -42,12 +42,12 @@ public class ViewPip extends View {
 
 
 
-	public Bitmap[] scaledMasks;
-	public int indexScale;
+	public Bitmap[] slotPhotos;
+	public int tappedIndex;
 	private int layerId;
 
-	public void setIndexViewScale(int index) {
-		indexScale = index;
+	public void setTappedIndex(int index) {
+		tappedIndex = index;
 	}
 
 	public void setSingleTapListener(OnStickerListener singleTapListener) {
@@ -99,7 +99,7 @@ public class ViewPip extends View {
 		yPositions = new float[pipItemCount];
 		maskImages = new Bitmap[pipItemCount];
 		maskedBitmaps = new Bitmap[pipItemCount];
-		scaledMasks = new Bitmap[pipItemCount];
+		slotPhotos = new Bitmap[pipItemCount];
 
 		maskBounds = new RectF[pipData.favorites.size()];
 		mappedBounds = new RectF[pipData.favorites.size()];
@@ -144,7 +144,7 @@ public class ViewPip extends View {
 			}
 
 			maskedBitmaps[i] = maskImages[i] != null ? buildMask(sourceBitmaps[i], maskImages[i]) : null;
-			scaledMasks[i] = maskImages[i] != null ? scaleBitmap(sourceBitmaps[i], maskImages[i]) : null;
+			slotPhotos[i] = maskImages[i] != null ? scaleBitmap(sourceBitmaps[i], maskImages[i]) : null;
 		}
 	}
 
@@ -222,14 +222,14 @@ public class ViewPip extends View {
 				layerId = canvas.saveLayer(((ImageRegion) pipData.favorites.get(i)).bounds[0] + midX, ((ImageRegion) pipData.favorites.get(i)).bounds[1], ((ImageRegion) pipData.favorites.get(i)).bounds[0] + midX + sourceBitmaps[i].getWidth(), ((ImageRegion) pipData.favorites.get(i)).bounds[1] + sourceBitmaps[i].getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
 
-				if (scaledMasks[i] != null) {
-					Log.e("bitmap mask", scaledMasks[i].getWidth() + " and " + scaledMasks[i].getHeight());
+				if (slotPhotos[i] != null) {
+					Log.e("bitmap mask", slotPhotos[i].getWidth() + " and " + slotPhotos[i].getHeight());
 					if (!rotated) {
 						// The centring offset is added once; the hit-test bounds follow it.
 						matrices[i].postTranslate(midX, 0);
 						matrices[i].mapRect(mappedBounds[i], maskBounds[i]);
 					}
-					canvas.drawBitmap(scaledMasks[i], matrices[i], paint);
+					canvas.drawBitmap(slotPhotos[i], matrices[i], paint);
 				}
 
 				// DST_IN keeps the scaled image only where the masked bitmap is opaque.
@@ -287,8 +287,8 @@ public class ViewPip extends View {
 
 	public int currentIndex;
 
-	public int sampleSize = 1;
-	public int offset = 0;
+	public int dragMode = 1;
+	public int touchMode = 0;
 
 	private int mode = 0;
 
@@ -306,6 +306,6 @@ public class ViewPip extends View {
 		invalidate();
 	}
 
-	public float offsetX, offsetY;
+	public float lastTouchY, lastTouchX;
 
 }
