@@ -66,9 +66,9 @@ public class ViewPip extends View {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
-	public ViewPip(Context context, CollageTemplate effect) {
+	public ViewPip(Context context, CollageTemplate template) {
 		super(context, null);
-		this.pipData = effect;
+		this.pipData = template;
 		initPaint();
 	}
 
@@ -90,9 +90,9 @@ public class ViewPip extends View {
 	 * fails to decode, keeps null entries, and onDraw skips it. sourceBitmaps must have a bitmap
 	 * for every slot that has a decoded mask.
 	 */
-	public void setBitmap(Bitmap[] bmArr) {
+	public void setBitmap(Bitmap[] bitmaps) {
 
-		this.sourceBitmaps = bmArr;
+		this.sourceBitmaps = bitmaps;
 		int pipItemCount = pipData.favorites.size();
 
 		xPositions = new float[pipItemCount];
@@ -117,15 +117,15 @@ public class ViewPip extends View {
 			xPositions[i] = ((ImageRegion) pipData.favorites.get(i)).bounds[0];
 			yPositions[i] = ((ImageRegion) pipData.favorites.get(i)).bounds[1];
 
-			int[] bondSlot = ((ImageRegion) pipData.favorites.get(i)).bounds;
+			int[] slotBounds = ((ImageRegion) pipData.favorites.get(i)).bounds;
 
 			// With thumbnail "FILE" the slot name is decoded as a file path; otherwise it is
 			// decoded as an asset name. Either way it is sized to the slot bounds (right minus
 			// left, bottom minus top).
 			if (!pipData.thumbnail.equals("FILE")) {
-				maskImages[i] = BitmapDecoder.decodeAsset(getContext(), ((ImageRegion) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
+				maskImages[i] = BitmapDecoder.decodeAsset(getContext(), ((ImageRegion) pipData.favorites.get(i)).name, slotBounds[2] - slotBounds[0], slotBounds[3] - slotBounds[1]);
 			} else {
-				maskImages[i] = BitmapDecoder.decodeFile(((ImageRegion) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
+				maskImages[i] = BitmapDecoder.decodeFile(((ImageRegion) pipData.favorites.get(i)).name, slotBounds[2] - slotBounds[0], slotBounds[3] - slotBounds[1]);
 			}
 
 			if (maskImages[i] != null) {
@@ -154,19 +154,19 @@ public class ViewPip extends View {
 
 		Log.e("mask mask", maskImage.getWidth() + " and " + maskImage.getHeight());
 
-		// iw is the height the source would have at the mask's width. For a 200x300 mask and a
-		// 400x400 source, iw = 200, which is less than 300, so the source is scaled to 300x300.
+		// scaledHeight is the height the source would have at the mask's width. For a 200x300
+		// mask and a 400x400 source it is 200, less than 300, so the source is scaled to 300x300.
 		// Integer division truncates.
-		int iw = maskImage.getWidth() * srcBm.getHeight() / srcBm.getWidth();
+		int scaledHeight = maskImage.getWidth() * srcBm.getHeight() / srcBm.getWidth();
 
-		if (iw < maskImage.getHeight()) {
+		if (scaledHeight < maskImage.getHeight()) {
 
-			int bmWidth = maskImage.getHeight() * srcBm.getWidth() / srcBm.getHeight();
+			int scaledWidth = maskImage.getHeight() * srcBm.getWidth() / srcBm.getHeight();
 
-			scalebitmap = Bitmap.createScaledBitmap(srcBm, bmWidth, maskImage.getHeight(), true);
+			scalebitmap = Bitmap.createScaledBitmap(srcBm, scaledWidth, maskImage.getHeight(), true);
 
 		} else {
-			scalebitmap = Bitmap.createScaledBitmap(srcBm, maskImage.getWidth(), iw, true);
+			scalebitmap = Bitmap.createScaledBitmap(srcBm, maskImage.getWidth(), scaledHeight, true);
 
 		}
 		return scalebitmap;
@@ -180,8 +180,8 @@ public class ViewPip extends View {
 		this.blurBitmap = blurBitmap;
 	}
 
-	public void setBitmapMask(Bitmap[] pipBitmap) {
-		this.maskedBitmaps = pipBitmap;
+	public void setBitmapMask(Bitmap[] maskedBitmaps) {
+		this.maskedBitmaps = maskedBitmaps;
 	}
 
 
@@ -191,12 +191,12 @@ public class ViewPip extends View {
 
 	private Bitmap[] maskImages;
 
-	public void setBitmapGround(Bitmap[] maskImages) {
-		this.groundBitmaps = maskImages;
+	public void setBitmapGround(Bitmap[] groundBitmaps) {
+		this.groundBitmaps = groundBitmaps;
 	}
 
-	public void setBitmapDecorates(Bitmap[] maskImages) {
-		this.decorateBitmaps = maskImages;
+	public void setBitmapDecorates(Bitmap[] decorateBitmaps) {
+		this.decorateBitmaps = decorateBitmaps;
 	}
 
 	@SuppressLint("DrawAllocation")
@@ -297,12 +297,12 @@ public class ViewPip extends View {
 	 * Rotates the current slot about the centre of its rectangle as mapped by the slot's present
 	 * matrix. Setting rotated stops onDraw from adding midX to the matrices.
 	 */
-	public final void rotate(float f) {
+	public final void rotate(float degrees) {
 		rotated = true;
 		matrices[currentIndex].mapRect(mappedBounds[currentIndex], maskBounds[currentIndex]);
 		RectF rect = mappedBounds[currentIndex];
 		Matrix m = matrices[currentIndex];
-		m.postRotate(f, (rect.left + rect.right) * 0.5f, (rect.top + rect.bottom) * 0.5f);
+		m.postRotate(degrees, (rect.left + rect.right) * 0.5f, (rect.top + rect.bottom) * 0.5f);
 		invalidate();
 	}
 
