@@ -34,7 +34,7 @@ public class CustomProgressBar extends BaseProgressBar {
     }
 
     @Override
-    protected final void layoutProgress(LinearLayout linearLayout, float width, float height, float scaledWidth, int cornerRadius, int borderWidth, int color) {
+    protected final void layoutProgress(LinearLayout linearLayout, float max, float progress, float totalWidth, int cornerRadius, int borderWidth, int color) {
         GradientDrawable drawable = createProgressDrawable(color);
         // Insets the radius by half the border so the fill's corners follow the border's inner
         // edge. The division is integer, so cornerRadius 10 with borderWidth 3 gives 9.
@@ -44,14 +44,14 @@ public class CustomProgressBar extends BaseProgressBar {
 
 
         // setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             linearLayout.setBackground(drawable);
         } else {
             linearLayout.setBackgroundDrawable(drawable);
         }
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        // Example: scaledWidth 200, borderWidth 5, width 100 and height 50 give 190 / 2 = 95.
-        layoutParams.width = (int) ((scaledWidth-2*borderWidth) / ( width / height));
+        // Example: totalWidth 200, borderWidth 5, max 100 and progress 50 give 190 / 2 = 95.
+        layoutParams.width = (int) ((totalWidth-2*borderWidth) / ( max / progress));
         linearLayout.setLayoutParams(layoutParams);
     }
 
