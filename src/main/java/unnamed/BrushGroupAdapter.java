@@ -69,7 +69,7 @@ public final class BrushGroupAdapter extends BaseAdapter {
         // exactly FilterStyles.STYLE_FIVE brushes.
         int position = index_group * FilterStyles.STYLE_FIVE;
         GroupBrushStickView group_view = new GroupBrushStickView(context);
-        group_view.setmItemClickListener(new BrushSelectHandler(this));
+        group_view.setItemClickListener(new BrushSelectHandler(this));
         rowHolder.row.addView(group_view);
         for (int i = 0; i < items.length; i++){
             StyleItem brush = items[i];

@@ -25,11 +25,11 @@ public class GroupBrushStickView extends LinearLayout {
         return instance.itemListener;
     }
 
-    public void setmItemClickListener(BrushSelectListener mItemListener) {
-        this.itemListener = mItemListener;
+    public void setItemClickListener(BrushSelectListener listener) {
+        this.itemListener = listener;
     }
-    public void setIndex(int mIndex) {
-        this.index = mIndex;
+    public void setIndex(int index) {
+        this.index = index;
     }
     public GroupBrushStickView(Context context) {
         super(context);
@@ -66,7 +66,6 @@ public class GroupBrushStickView extends LinearLayout {
         index = -1;
         picasso = Picasso.with(getContext());
         setOrientation(LinearLayout.HORIZONTAL);
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 }
