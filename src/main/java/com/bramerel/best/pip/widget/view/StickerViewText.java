@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -95,8 +94,6 @@ public class StickerViewText extends View
 	public StickerViewText(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		new Matrix();
-		new PointF();
 		new GestureDetector(getContext(), gestureListener);
 		textBounds = new Rect();
 		textPaint = new Paint();
@@ -105,13 +102,13 @@ public class StickerViewText extends View
 		textPaint.setFilterBitmap(true);
 		textPaint.setDither(true);
 		textPaint.setColor(0XFFF44336);
-		textPaint.setShadowLayer(1.0f, 0.0f, 1.0f, 0xFF000000);
+		textPaint.setShadowLayer(1.0f, 0.0f, 1.0f, Color.BLACK);
 		strokePaint = new Paint();
 		strokePaint.setAntiAlias(true);
 		strokePaint.setFilterBitmap(true);
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setStrokeWidth(4.0f);
-		strokePaint.setColor(0xFFFFFFFF);
+		strokePaint.setColor(Color.WHITE);
 		
 		shadowPaint = new Paint(strokePaint);
 		// Starts as a copy of strokePaint (stroke style, width 4), so the border lines keep that
@@ -129,7 +126,6 @@ public class StickerViewText extends View
 		
 		flipHandle = BitmapFactory.decodeResource(getResources(), IdRes.iconCorner);
 		flipHandleWidth = flipHandle.getWidth();
-		flipHandle.getHeight();
 		
 		scaleHandle = BitmapFactory.decodeResource(getResources(), IdRes.iconCorner);
 		scaleHandleWidth = scaleHandle.getWidth();
@@ -147,12 +143,12 @@ public class StickerViewText extends View
 		if(this.typeface != null){
 			textPaint.setTypeface(typeface);
 		}
-		char[] charArry = this.text.toCharArray();
+		char[] chars = this.text.toCharArray();
 		int maxHeight = 0;
 		// Each character is measured on its own and the tallest glyph height is kept. That height,
 		// not the whole-string bounds height, becomes the bitmap height below.
-		for(int i = 0; i < charArry.length; i++){
-			textPaint.getTextBounds(String.valueOf(charArry[i]), 0, 1, textBounds);
+		for(int i = 0; i < chars.length; i++){
+			textPaint.getTextBounds(String.valueOf(chars[i]), 0, 1, textBounds);
 			if(textBounds.height() > maxHeight){
 				maxHeight = textBounds.height();
 			}
@@ -214,10 +210,10 @@ public class StickerViewText extends View
 			controlMatrix.setScale(scale, scale, pivotX, pivotY);
 			if(showController){
 				 float left = ((float) ScreenUtils.getScreenWidth(getContext()) - this.bitmap.getWidth())/2.0f;
-				 float right = ((float) ScreenUtils.getScreenWidth(getContext()) - this.bitmap.getHeight())/2.0f;
+				 float top = ((float) ScreenUtils.getScreenWidth(getContext()) - this.bitmap.getHeight())/2.0f;
 				 // postTranslate runs after the scale, so the offset moves the already-scaled
 				 // image.
-				 matrix.postTranslate(left, right);
+				 matrix.postTranslate(left, top);
 			 }
 			 else {
 				 matrix.postTranslate(0.0f, 0.0f);
@@ -259,8 +255,8 @@ public class StickerViewText extends View
 			matrix.postScale(0.5f, 0.5f, pivotX, pivotY);
 			if(showController){
 				 float left = ((float) ScreenUtils.getScreenWidth(getContext()) - this.bitmap.getWidth())/2.0f;
-				 float right = ((float) ScreenUtils.getScreenWidth(getContext()) - this.bitmap.getHeight())/2.0f;
-				 matrix.postTranslate(left, right);
+				 float top = ((float) ScreenUtils.getScreenWidth(getContext()) - this.bitmap.getHeight())/2.0f;
+				 matrix.postTranslate(left, top);
 			 }
 			 else {
 				 matrix.postTranslate(0.0f, 0.0f);
