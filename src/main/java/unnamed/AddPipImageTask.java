@@ -55,7 +55,7 @@ public final class AddPipImageTask extends AsyncTask<Object, Object, Object> {
 			int newWidth = imageSide * bmp.getWidth() / bmp.getHeight();
 			Bitmap newBmp = Bitmap.createScaledBitmap(bmp, newWidth, imageSide, true);
 
-			ImageViewCustom iv = new ImageViewCustom(activity.getApplicationContext(), PipActivity.getLabel(activity, "0.5"), PipActivity.getPathOverlays(activity)[PipActivity.getOverlayIndex(activity)]);
+			ImageViewCustom iv = new ImageViewCustom(activity.getApplicationContext(), PipActivity.shaderFor(activity, "0.5"), PipActivity.getPathOverlays(activity)[PipActivity.getOverlayIndex(activity)]);
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(newWidth, imageSide);
 			p.setMargins((int) (5), 0, (int) (5), 0);
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);

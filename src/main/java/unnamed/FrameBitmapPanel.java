@@ -40,7 +40,7 @@ public final class FrameBitmapPanel extends AsyncTask<Object, Object, Object> {
 			int newWidth = imageSide * bmp.getWidth() / bmp.getHeight();
 			Bitmap newBmp = Bitmap.createScaledBitmap(bmp, newWidth, imageSide, true);
 
-			ImageViewCustom iv = new ImageViewCustom(activity.getApplicationContext(), FrameActivity.formatLabel(activity, "0.5"), FrameActivity.getOverlayPaths(activity)[FrameActivity.getOverlayIndex(activity)]);
+			ImageViewCustom iv = new ImageViewCustom(activity.getApplicationContext(), FrameActivity.shaderFor(activity, "0.5"), FrameActivity.getOverlayPaths(activity)[FrameActivity.getOverlayIndex(activity)]);
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(newWidth, imageSide);
 			p.setMargins(5, 0, 5, 0);
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -302,28 +302,28 @@ public class FrameActivity extends FragmentActivity {
         frameActivity.mode = 2;
         frameActivity.overlayIndex = 0;
         frameActivity.buttonContainer.removeAllViews();
-        TextureFilter f;
+        TextureFilter filter;
         frameActivity.overlayPaths = CollageResourceUtils.listAssetFiles(frameActivity.getApplicationContext(), assetPath);
-        f = getFilters(frameActivity)[frameActivity.selectedIndex];
+        filter = getFilters(frameActivity)[frameActivity.selectedIndex];
         float ratio = 0.5f;
         // ratio + "" gives "0.5", which is substituted into the shader template.
-        f.setFragmentShader(frameActivity.formatText(ratio+""));
+        filter.setFragmentShader(frameActivity.formatShader(ratio+""));
 
-        f.setPathOverlay(frameActivity.overlayPaths[frameActivity.overlayIndex]);
+        filter.setPathOverlay(frameActivity.overlayPaths[frameActivity.overlayIndex]);
     }
 
 
-    public static String formatLabel(FrameActivity activity, String shader){
-        return activity.formatText(shader);
+    public static String shaderFor(FrameActivity activity, String ratio){
+        return activity.formatShader(ratio);
     }
 
     /**
      * The template must hold exactly the format specifiers that one string argument satisfies. A
      * second specifier makes String.format throw.
      */
-    private String formatText(String shader){
-        String shader1 = BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.overlay_shader);
-        return String.format(shader1, shader);
+    private String formatShader(String ratio){
+        String template = BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.overlay_shader);
+        return String.format(template, ratio);
     }
 
 

@@ -245,20 +245,20 @@ public class PipActivity extends FragmentActivity {
         instance.overlayIndex = 0;
         instance.optionBar.removeAllViews();
         instance.pathOverlays = CollageResourceUtils.listAssetFiles(instance.getApplicationContext(), str);
-        instance.filters[instance.selectedIndex].setFragmentShader(instance.formatLabel("0.5"));
+        instance.filters[instance.selectedIndex].setFragmentShader(instance.formatShader("0.5"));
         instance.filters[instance.selectedIndex].setPathOverlay(instance.pathOverlays[instance.overlayIndex]);
     }
 
-    public static String getLabel(PipActivity instance, String label) {
-        return instance.formatLabel(label);
+    public static String shaderFor(PipActivity instance, String ratio) {
+        return instance.formatShader(ratio);
     }
 
     /**
-     * Inserts label into the format string resource. applyOverlay uses it with "0.5" to build the
+     * Inserts ratio into the format string resource. applyOverlay uses it with "0.5" to build the
      * fragment shader.
      */
-    private String formatLabel(String label) {
-        return String.format(BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.formatRes), new Object[]{label});
+    private String formatShader(String ratio) {
+        return String.format(BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.formatRes), new Object[]{ratio});
     }
 
     public static void openPipPage(PipActivity instance) {
