@@ -52,8 +52,8 @@ public final class FolderScanTask extends AsyncTask {
 		ArrayList<FileHolder> files = (ArrayList<FileHolder>) result;
 		// A cancelled task leaves the views untouched.
 		if (files != null && !this.isCancelled()) {
-			GalleryActivity.setScanTask(activity,new PhotoFrameAdapter(this.activity,files));
-			GalleryActivity.getListView(activity).setAdapter(GalleryActivity.getScanTask(activity));
+			GalleryActivity.setFolderAdapter(activity,new PhotoFrameAdapter(this.activity,files));
+			GalleryActivity.getListView(activity).setAdapter(GalleryActivity.getFolderAdapter(activity));
 			GalleryActivity.getListView(activity).setOnItemClickListener(new FolderItemClickListener(this));
 			// The grid starts on the first folder; with no folders the grid gets no adapter or
 			// listener here.

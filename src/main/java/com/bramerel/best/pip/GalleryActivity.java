@@ -23,7 +23,7 @@ import unnamed.PhotoFrameAdapter;
  * Photo picker. It scans for images and passes the selected paths to FrameActivity.
  */
 public class GalleryActivity extends Activity{
-    private PhotoFrameAdapter scanTask;
+    private PhotoFrameAdapter folderAdapter;
     private PhotoFileAdapter galleryAdapter; 
     private ListView listView;
     private GridView gridView;
@@ -48,12 +48,12 @@ public class GalleryActivity extends Activity{
 		return activity.toolbarLayout;
 	}
 	
-	public static void setScanTask(GalleryActivity activity, PhotoFrameAdapter scanTask){
-		activity.scanTask=scanTask;
+	public static void setFolderAdapter(GalleryActivity activity, PhotoFrameAdapter folderAdapter){
+		activity.folderAdapter=folderAdapter;
 	}
 
-	public static PhotoFrameAdapter getScanTask(GalleryActivity activity){
-		return activity.scanTask;
+	public static PhotoFrameAdapter getFolderAdapter(GalleryActivity activity){
+		return activity.folderAdapter;
 	}
 	
 	public static void setGalleryAdapter(GalleryActivity activity, PhotoFileAdapter galleryAdapter){
