@@ -71,43 +71,42 @@ public class EditActivity extends FragmentActivity{
 		// UIApplication.pendingSticker.
 		if(sticker!=null&&sticker.getVisibility()==View.VISIBLE){
 			Log.e("view Sticker", "view sTICK RESSD");
-			ViewSticker stickerContainer = sticker;
-			Placement stickerHelper = UIApplication.getInstance().pendingSticker;
-			if(stickerHelper!=null){
+			Placement placement = UIApplication.getInstance().pendingSticker;
+			if(placement!=null){
 				// Taken once, so a later resume does not add the same sticker again.
 				UIApplication.getInstance().pendingSticker = null;
 				// Ids are compared as integers, so "07" matches "7". The item id and every group
 				// name must parse, or a NumberFormatException is thrown.
-				int id = Integer.parseInt(stickerHelper.item.id);
-				boolean check= false;
-				for(int i =0;i<stickerContainer.stickers.size();i++){
-					StyleGroup s = 	(StyleGroup) stickerContainer.stickers.get(i);
-					int id_sticker = Integer.parseInt(s.name);
-					if(id==id_sticker){
-						check = true;
+				int id = Integer.parseInt(placement.item.id);
+				boolean found= false;
+				for(int i =0;i<sticker.stickers.size();i++){
+					StyleGroup s = 	(StyleGroup) sticker.stickers.get(i);
+					int groupId = Integer.parseInt(s.name);
+					if(id==groupId){
+						found = true;
 						break;
 					}
 				}
 				// x indexes a category in UIApplication.stickers and y a group within it. Both
 				// must be in range, and the list must be loaded.
-				if(!check){
-					StickerGroup categoryDummy = 	(StickerGroup) UIApplication.getInstance().stickers.get(stickerHelper.x);
-					StyleGroup stickerDummy = (StyleGroup) categoryDummy.items.get(stickerHelper.y);
-					stickerContainer.stickers.add(stickerDummy);
+				if(!found){
+					StickerGroup category = 	(StickerGroup) UIApplication.getInstance().stickers.get(placement.x);
+					StyleGroup group = (StyleGroup) category.items.get(placement.y);
+					sticker.stickers.add(group);
 					// add category
-					stickerContainer.categoryContainer.removeAllViews();
-					for(int j =0;j<stickerContainer.stickers.size();j++){
-						StyleGroup guy = (StyleGroup) stickerContainer.stickers.get(j);
-						stickerContainer.addCategory(guy);
+					sticker.categoryContainer.removeAllViews();
+					for(int j =0;j<sticker.stickers.size();j++){
+						StyleGroup shown = (StyleGroup) sticker.stickers.get(j);
+						sticker.addCategory(shown);
 					}
 					// show the new group's items
-					stickerContainer.adapter.setItems(CollageResourceUtils.groupStylesByCount(stickerDummy.items, FilterStyles.STYLE_FIVE));
+					sticker.adapter.setItems(CollageResourceUtils.groupStylesByCount(group.items, FilterStyles.STYLE_FIVE));
 					// The flag is true only for a group that was just added, and false when it was
 					// already present.
-					StickerDbTask task = new StickerDbTask(stickerContainer, stickerHelper.item, true);
+					StickerDbTask task = new StickerDbTask(sticker, placement.item, true);
 					task.execute();
 				}else{
-					StickerDbTask task = new StickerDbTask(stickerContainer, stickerHelper.item, false);
+					StickerDbTask task = new StickerDbTask(sticker, placement.item, false);
 					task.execute();
 				}
 		}
