@@ -84,7 +84,7 @@ public class BackgroundActivity extends Activity{
 		database.setTransactionSuccessful();
 		database.endTransaction();
 		database.close();
-		Log.e("all sss", new StringBuilder(String.valueOf(backgroundTemps.size())).append(" vlc").toString());
+		Log.e("all sss", backgroundTemps.size() + " vlc");
 
 		// The adapter and getBackgrounds work on this grouped list, not on the flat one.
 		backgrounds = CollageResourceUtils.groupStickersByThree(backgroundTemps,3);
@@ -97,13 +97,13 @@ public class BackgroundActivity extends Activity{
 	 * These extra keys must match the ones BackgroundSettingActivity reads. id_wrraper must be a
 	 * decimal integer string, or its onCreate fails in Integer.parseInt.
 	 */
-	public static void openSettings(BackgroundActivity pager, String url_down,String url_icon, String id_wrraper, String res_wrraper){
-		Intent intent = new Intent(pager, BackgroundSettingActivity.class);
-		intent.putExtra("url_down", url_down);
-		intent.putExtra("url_icon", url_icon);
-		intent.putExtra("id_wrraper", id_wrraper);
-		intent.putExtra("res_wrraper", res_wrraper);
-		pager.startActivity(intent);
+	public static void openSettings(BackgroundActivity activity, String downloadUrl,String iconUrl, String wrapperId, String resWrapper){
+		Intent intent = new Intent(activity, BackgroundSettingActivity.class);
+		intent.putExtra("url_down", downloadUrl);
+		intent.putExtra("url_icon", iconUrl);
+		intent.putExtra("id_wrraper", wrapperId);
+		intent.putExtra("res_wrraper", resWrapper);
+		activity.startActivity(intent);
 	}
 
 	
