@@ -204,11 +204,10 @@ public class FrameActivity extends FragmentActivity {
         // gives 863.
         int w = 8 * metrics.widthPixels / 10;
 
-        ImageRegion ir1 = new ImageRegion(framePath, new int[]{0, 0, w, w});
-        ImageRegion ir2 = new ImageRegion(maskPath, new int[]{0, 0, w, w});
+        ImageRegion frameRegion = new ImageRegion(framePath, new int[]{0, 0, w, w});
+        ImageRegion maskRegion = new ImageRegion(maskPath, new int[]{0, 0, w, w});
         // Frame and mask both cover the same 0..w square, so the item is w by w.
-        BackgroundItem bgItem = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[]{ir1}, new ImageRegion[]{ir2}, iconPath, w, w);
-        currentFrame = bgItem;
+        currentFrame = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[]{frameRegion}, new ImageRegion[]{maskRegion}, iconPath, w, w);
 
         picasso = Picasso.with(this);
         frameContainer = (FrameLayout) findViewById(IdRes.frame_container);
@@ -254,12 +253,12 @@ public class FrameActivity extends FragmentActivity {
                 }
                 applyFrame(currentFrame);
 
-                View view2 = getLayoutInflater().inflate(BitmapDecoder.item_frame_thumbnail, null);
-                ImageView imageView = (ImageView) view2.findViewById(IdRes.thumbnail_image);
+                View view = getLayoutInflater().inflate(BitmapDecoder.item_frame_thumbnail, null);
+                ImageView imageView = (ImageView) view.findViewById(IdRes.thumbnail_image);
                 imageView.setOnClickListener(new FrameSelectClickListener(FrameActivity.this, currentFrame));
                 // Inserted at index 0 so the thumbnail order matches cachedFrames, where the new
                 // item was also put first.
-                thumbnailContainer.addView(view2, 0);
+                thumbnailContainer.addView(view, 0);
 
                 // The frame's id is used as a file path for the thumbnail.
                 File file = new File(currentFrame.id);
@@ -375,11 +374,11 @@ public class FrameActivity extends FragmentActivity {
     public static Bitmap scaleBitmap(FrameActivity activity, Bitmap bitmap, int wantedWidth, int wantedHeight) {
         Bitmap output = Bitmap.createBitmap(wantedWidth, wantedHeight, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(output);
-        Paint m_paint = new Paint();
-        m_paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+        Paint paint = new Paint();
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         Rect srcRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         Rect dstRect = new Rect(0, 0, wantedWidth, wantedHeight);
-        canvas.drawBitmap(bitmap, srcRect, dstRect, m_paint);
+        canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
         bitmap.recycle();
         return output;
     }

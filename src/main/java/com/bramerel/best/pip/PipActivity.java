@@ -236,15 +236,15 @@ public class PipActivity extends FragmentActivity {
     }
 
     /**
-     * Switches to overlay mode 2 and shows the first overlay from asset folder str on the selected
+     * Switches to overlay mode 2 and shows the first overlay from assetFolder on the selected
      * filter. applyFilters must have run, selectedIndex must be in range and the folder must list
      * at least one file.
      */
-    public static void applyOverlay(PipActivity instance, String str) {
+    public static void applyOverlay(PipActivity instance, String assetFolder) {
         instance.mode = 2;
         instance.overlayIndex = 0;
         instance.optionBar.removeAllViews();
-        instance.pathOverlays = CollageResourceUtils.listAssetFiles(instance.getApplicationContext(), str);
+        instance.pathOverlays = CollageResourceUtils.listAssetFiles(instance.getApplicationContext(), assetFolder);
         instance.filters[instance.selectedIndex].setFragmentShader(instance.formatShader("0.5"));
         instance.filters[instance.selectedIndex].setPathOverlay(instance.pathOverlays[instance.overlayIndex]);
     }
@@ -373,8 +373,8 @@ public class PipActivity extends FragmentActivity {
     /**
      * There is no bounds check here, so callers must keep the index within pathOverlays.
      */
-    public static void setOverlayIndex(PipActivity instance, int mOverlayIndex) {
-        instance.overlayIndex = mOverlayIndex;
+    public static void setOverlayIndex(PipActivity instance, int overlayIndex) {
+        instance.overlayIndex = overlayIndex;
     }
 
     public static int getOverlayIndex(PipActivity instance) {
@@ -384,8 +384,8 @@ public class PipActivity extends FragmentActivity {
     /**
      * Selects which entry of filters applyOverlay works on.
      */
-    public static void setSelectedIndex(PipActivity instance, int mSelectedIndex) {
-        instance.selectedIndex = mSelectedIndex;
+    public static void setSelectedIndex(PipActivity instance, int selectedIndex) {
+        instance.selectedIndex = selectedIndex;
     }
 
     public static int getSelectedIndex(PipActivity instance) {
