@@ -57,7 +57,7 @@ public class CustomProgressBar extends BaseProgressBar {
 
     public String imageUrl;
     public String imageKey;
-    private int anchorId = -1;
+    private int anchorId = View.NO_ID;
     private WeakReference anchorView;
     private DownloadJob loadRequest;
     public ViewItemList parentView;
@@ -67,7 +67,7 @@ public class CustomProgressBar extends BaseProgressBar {
      */
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (this.anchorId != -1 && (this.getParent() instanceof View)) {
+        if (this.anchorId != View.NO_ID && (this.getParent() instanceof View)) {
             View anchor = ((View)this.getParent()).findViewById(this.anchorId);
             if (anchor != null) {
                 this.anchorView = new WeakReference(anchor);
