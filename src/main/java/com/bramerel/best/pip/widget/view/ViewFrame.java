@@ -70,8 +70,6 @@ public class ViewFrame extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int imageWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int imageHeight = MeasureSpec.getSize(heightMeasureSpec);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -61,8 +61,6 @@ public class ViewPip extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		viewWidth = MeasureSpec.getSize(widthMeasureSpec);
-		@SuppressWarnings("unused")
-		int height = MeasureSpec.getSize(heightMeasureSpec);
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
