@@ -27,7 +27,7 @@ public class BrushStichView extends ImageView {
     /**
      * Only the sticker is kept from these arguments.
      */
-    public BrushStichView(Context context, StyleItem sticker, String mPath, int mId) {
+    public BrushStichView(Context context, StyleItem sticker, String path, int id) {
         super(context);
         this.sticker=sticker;
         initSize();

@@ -75,25 +75,25 @@ public class ViewItemList extends FrameLayout {
         thumbnailView.setOnClickListener(clickListener);
     }
     
-    public final void loadConfig(String contentFile, String currentPath) {
+    public final void loadConfig(String configJson, String configPath) {
     	// Keeps the path up to and including the last '/'. Example: "a/b/c.json" gives "a/b/".
-    	String baseFolder = currentPath.substring(0, currentPath.lastIndexOf("/") + 1);
+    	String baseFolder = configPath.substring(0, configPath.lastIndexOf("/") + 1);
     	int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     	float padding = getResources().getDimension(DimenIds.itemListPadding);
     	// Example: a 1080 px screen with 24 px padding gives 1032.
-    	int settingWidth = (int) (screenWidth - 2.0f * padding);
+    	int itemWidth = (int) (screenWidth - 2.0f * padding);
     	// listType chooses the parser and the UIApplication field that gets the result. Other
     	// types do nothing. itemData must be set for the second and third types. A JSON error is
     	// printed and leaves the fields unchanged.
     	try {
-			JSONObject configData = new JSONObject(contentFile);
+			JSONObject configData = new JSONObject(configJson);
 			if(listType == FilterStyles.STYLE_MAIN){
 				StickerDataLoader.insertPip(getContext(), configData, baseFolder);
-				CollageTemplate pipStyle = CollageResourceUtils.parseCollage(configData, baseFolder, 1, settingWidth);
+				CollageTemplate pipStyle = CollageResourceUtils.parseCollage(configData, baseFolder, 1, itemWidth);
 				UIApplication.getInstance().pendingItem = pipStyle;
 			} else if(listType == FilterStyles.STYLE_SECOND){
 				StickerDataLoader.insertFrame(getContext(), configData, "FILE", baseFolder, itemData.name);
-				BackgroundItem frameStyle = CollageResourceUtils.parseBackground(baseFolder, "FILE", configData, settingWidth);
+				BackgroundItem frameStyle = CollageResourceUtils.parseBackground(baseFolder, "FILE", configData, itemWidth);
 				UIApplication.getInstance().pendingFrame = frameStyle;
 			}else if(listType == FilterStyles.STYLE_THIRD){
 				StickerDataLoader.insertSticker(getContext(), configData, "FILE", baseFolder, itemData.name);
