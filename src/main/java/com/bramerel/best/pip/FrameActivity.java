@@ -185,10 +185,10 @@ public class FrameActivity extends FragmentActivity {
 
         intent.getIntExtra("ID", 0);
 
-        String button_num_id = intent.getStringExtra("button_num_id");
+        String buttonNumId = intent.getStringExtra("button_num_id");
         // Replaces the frame asset with "a<id>.png" in the same folder.
-        if (button_num_id != null) {
-            framePath = "MFrame/TOH_style_1058/a" + button_num_id + ".png";
+        if (buttonNumId != null) {
+            framePath = "MFrame/TOH_style_1058/a" + buttonNumId + ".png";
         }
 
         // cachedFrames stays null when there is no application instance, and onResume checks for

@@ -26,7 +26,7 @@ public class HomeActivity extends Activity {
 	private StickerItem backgroundItem;
 	private ImageView homeImageView;
 	private Bitmap bitmap;
-	private int mSizeW, mSizeH;
+	private int screenWidth, screenHeight;
 	private StickerDbHelper db;
 	
 	
@@ -46,8 +46,8 @@ public class HomeActivity extends Activity {
 		findViewById(IdRes.home_action_2).setOnClickListener(clickListener);
 		findViewById(IdRes.home_action_3).setOnClickListener(clickListener);
 		findViewById(IdRes.home_action_4).setOnClickListener(clickListener);
-		mSizeW = getResources().getDisplayMetrics().widthPixels;
-		mSizeH = getResources().getDisplayMetrics().heightPixels;
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 
 		db = new StickerDbHelper(this);
 		homeImageView = (ImageView) findViewById(IdRes.home_background);
@@ -62,11 +62,11 @@ public class HomeActivity extends Activity {
 					.equals("FILE")) {
 				bitmap = BitmapDecoder.decodeFile(
 						backgroundItem.path,
-						mSizeW, mSizeH);
+						screenWidth, screenHeight);
 			} else {
 				bitmap = BitmapDecoder.decodeAsset(
                     HomeActivity.this,backgroundItem.path,
-                    mSizeW, mSizeH);
+                    screenWidth, screenHeight);
 			}
 			homeImageView.setImageBitmap(bitmap);
 		}
@@ -100,10 +100,10 @@ public class HomeActivity extends Activity {
 		if ((type
 				.equals("FILE"))) {
 			bitmapImg = BitmapDecoder.decodeFile(path,
-					mSizeW, mSizeH);
+					screenWidth, screenHeight);
 		} else {
 			bitmapImg = BitmapDecoder.decodeAsset(
-					this, path, mSizeW, mSizeH);
+					this, path, screenWidth, screenHeight);
 		}
 		// The new bitmap is put on the view before the old one is recycled, so the view never
 		// draws a recycled bitmap.
