@@ -185,16 +185,16 @@ public class FrameActivity extends FragmentActivity {
 
         intent.getIntExtra("ID", 0);
 
-        String button_num_id = intent.getStringExtra("button_num_id");
+        String buttonNumId = intent.getStringExtra("button_num_id");
         // Replaces the frame asset with "a<id>.png" in the same folder.
-        if (button_num_id != null) {
-            framePath = "MFrame/TOH_style_1058/a" + button_num_id + ".png";
+        if (buttonNumId != null) {
+            framePath = "MFrame/TOH_style_1058/a" + buttonNumId + ".png";
         }
 
         // cachedFrames stays null when there is no application instance, and onResume checks for
         // that.
         if (UIApplication.getInstance() != null) {
-            cachedFrames = UIApplication.getInstance().extraList;
+            cachedFrames = UIApplication.getInstance().frames;
         }
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -204,11 +204,10 @@ public class FrameActivity extends FragmentActivity {
         // gives 863.
         int w = 8 * metrics.widthPixels / 10;
 
-        ImageRegion ir1 = new ImageRegion(framePath, new int[]{0, 0, w, w});
-        ImageRegion ir2 = new ImageRegion(maskPath, new int[]{0, 0, w, w});
+        ImageRegion frameRegion = new ImageRegion(framePath, new int[]{0, 0, w, w});
+        ImageRegion maskRegion = new ImageRegion(maskPath, new int[]{0, 0, w, w});
         // Frame and mask both cover the same 0..w square, so the item is w by w.
-        BackgroundItem bgItem = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[]{ir1}, new ImageRegion[]{ir2}, iconPath, w, w);
-        currentFrame = bgItem;
+        currentFrame = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[]{frameRegion}, new ImageRegion[]{maskRegion}, iconPath, w, w);
 
         picasso = Picasso.with(this);
         frameContainer = (FrameLayout) findViewById(IdRes.frame_container);
@@ -243,23 +242,23 @@ public class FrameActivity extends FragmentActivity {
         // is put at the front of cachedFrames, and is then cleared so a later resume does not
         // apply it again.
         if (UIApplication.getInstance() != null) {
-            BackgroundItem item = UIApplication.getInstance().settings;
+            BackgroundItem item = UIApplication.getInstance().pendingFrame;
             if (item != null) {
                 currentFrame = new BackgroundItem(item);
                 if (cachedFrames != null) {
                     cachedFrames.add(0, new BackgroundItem(item));
                 }
                 if (UIApplication.getInstance() != null) {
-                    UIApplication.getInstance().settings = null;
+                    UIApplication.getInstance().pendingFrame = null;
                 }
                 applyFrame(currentFrame);
 
-                View view2 = getLayoutInflater().inflate(BitmapDecoder.item_frame_thumbnail, null);
-                ImageView imageView = (ImageView) view2.findViewById(IdRes.thumbnail_image);
+                View view = getLayoutInflater().inflate(BitmapDecoder.item_frame_thumbnail, null);
+                ImageView imageView = (ImageView) view.findViewById(IdRes.thumbnail_image);
                 imageView.setOnClickListener(new FrameSelectClickListener(FrameActivity.this, currentFrame));
                 // Inserted at index 0 so the thumbnail order matches cachedFrames, where the new
                 // item was also put first.
-                thumbnailContainer.addView(view2, 0);
+                thumbnailContainer.addView(view, 0);
 
                 // The frame's id is used as a file path for the thumbnail.
                 File file = new File(currentFrame.id);
@@ -302,28 +301,28 @@ public class FrameActivity extends FragmentActivity {
         frameActivity.mode = 2;
         frameActivity.overlayIndex = 0;
         frameActivity.buttonContainer.removeAllViews();
-        TextureFilter f;
+        TextureFilter filter;
         frameActivity.overlayPaths = CollageResourceUtils.listAssetFiles(frameActivity.getApplicationContext(), assetPath);
-        f = getFilters(frameActivity)[frameActivity.selectedIndex];
+        filter = getFilters(frameActivity)[frameActivity.selectedIndex];
         float ratio = 0.5f;
         // ratio + "" gives "0.5", which is substituted into the shader template.
-        f.setFragmentShader(frameActivity.formatText(ratio+""));
+        filter.setFragmentShader(frameActivity.formatShader(ratio+""));
 
-        f.setPathOverlay(frameActivity.overlayPaths[frameActivity.overlayIndex]);
+        filter.setPathOverlay(frameActivity.overlayPaths[frameActivity.overlayIndex]);
     }
 
 
-    public static String formatLabel(FrameActivity activity, String shader){
-        return activity.formatText(shader);
+    public static String shaderFor(FrameActivity activity, String ratio){
+        return activity.formatShader(ratio);
     }
 
     /**
      * The template must hold exactly the format specifiers that one string argument satisfies. A
      * second specifier makes String.format throw.
      */
-    private String formatText(String shader){
-        String shader1 = BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.overlay_shader);
-        return String.format(shader1, shader);
+    private String formatShader(String ratio){
+        String template = BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.overlay_shader);
+        return String.format(template, ratio);
     }
 
 
@@ -375,11 +374,11 @@ public class FrameActivity extends FragmentActivity {
     public static Bitmap scaleBitmap(FrameActivity activity, Bitmap bitmap, int wantedWidth, int wantedHeight) {
         Bitmap output = Bitmap.createBitmap(wantedWidth, wantedHeight, Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(output);
-        Paint m_paint = new Paint();
-        m_paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+        Paint paint = new Paint();
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         Rect srcRect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         Rect dstRect = new Rect(0, 0, wantedWidth, wantedHeight);
-        canvas.drawBitmap(bitmap, srcRect, dstRect, m_paint);
+        canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
         bitmap.recycle();
         return output;
     }

@@ -95,10 +95,10 @@ public class PipActivity extends FragmentActivity {
         originalPaths = new ArrayList();
         originalPaths.addAll(paths);
 
-        // ID indexes the application's pictures list and defaults to the first entry. A copy is
+        // ID indexes the application's pipTemplates list and defaults to the first entry. A copy is
         // kept, so templates added here leave the list screen's indexes as they are.
         int id = intent.getIntExtra("ID", 0);
-        items = new ArrayList(UIApplication.getInstance().pictures);
+        items = new ArrayList(UIApplication.getInstance().pipTemplates);
         currentItem = (CollageTemplate) items.get(id);
         Log.e("pip pip", currentItem.width + " and " + currentItem.height);
 
@@ -236,29 +236,29 @@ public class PipActivity extends FragmentActivity {
     }
 
     /**
-     * Switches to overlay mode 2 and shows the first overlay from asset folder str on the selected
+     * Switches to overlay mode 2 and shows the first overlay from assetFolder on the selected
      * filter. applyFilters must have run, selectedIndex must be in range and the folder must list
      * at least one file.
      */
-    public static void applyOverlay(PipActivity instance, String str) {
+    public static void applyOverlay(PipActivity instance, String assetFolder) {
         instance.mode = 2;
         instance.overlayIndex = 0;
         instance.optionBar.removeAllViews();
-        instance.pathOverlays = CollageResourceUtils.listAssetFiles(instance.getApplicationContext(), str);
-        instance.filters[instance.selectedIndex].setFragmentShader(instance.formatLabel("0.5"));
+        instance.pathOverlays = CollageResourceUtils.listAssetFiles(instance.getApplicationContext(), assetFolder);
+        instance.filters[instance.selectedIndex].setFragmentShader(instance.formatShader("0.5"));
         instance.filters[instance.selectedIndex].setPathOverlay(instance.pathOverlays[instance.overlayIndex]);
     }
 
-    public static String getLabel(PipActivity instance, String label) {
-        return instance.formatLabel(label);
+    public static String shaderFor(PipActivity instance, String ratio) {
+        return instance.formatShader(ratio);
     }
 
     /**
-     * Inserts label into the format string resource. applyOverlay uses it with "0.5" to build the
+     * Inserts ratio into the format string resource. applyOverlay uses it with "0.5" to build the
      * fragment shader.
      */
-    private String formatLabel(String label) {
-        return String.format(BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.formatRes), new Object[]{label});
+    private String formatShader(String ratio) {
+        return String.format(BitmapDecoder.loadString(getApplicationContext(), BitmapDecoder.formatRes), new Object[]{ratio});
     }
 
     public static void openPipPage(PipActivity instance) {
@@ -373,8 +373,8 @@ public class PipActivity extends FragmentActivity {
     /**
      * There is no bounds check here, so callers must keep the index within pathOverlays.
      */
-    public static void setOverlayIndex(PipActivity instance, int mOverlayIndex) {
-        instance.overlayIndex = mOverlayIndex;
+    public static void setOverlayIndex(PipActivity instance, int overlayIndex) {
+        instance.overlayIndex = overlayIndex;
     }
 
     public static int getOverlayIndex(PipActivity instance) {
@@ -384,8 +384,8 @@ public class PipActivity extends FragmentActivity {
     /**
      * Selects which entry of filters applyOverlay works on.
      */
-    public static void setSelectedIndex(PipActivity instance, int mSelectedIndex) {
-        instance.selectedIndex = mSelectedIndex;
+    public static void setSelectedIndex(PipActivity instance, int selectedIndex) {
+        instance.selectedIndex = selectedIndex;
     }
 
     public static int getSelectedIndex(PipActivity instance) {

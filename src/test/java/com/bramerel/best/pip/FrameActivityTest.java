@@ -71,8 +71,8 @@ public class FrameActivityTest {
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, intent).setup().get();
         assertNull(ShadowToast.getTextOfLatestToast());
         ViewFrame view = FrameActivity.getFrameView(frame);
-        assertNotNull(view.frameMasks[0]);
-        assertEquals(Color.YELLOW, view.frameMasks[0].getPixel(5, 5) | 0xFF000000);
+        assertNotNull(view.slotPhotos[0]);
+        assertEquals(Color.YELLOW, view.slotPhotos[0].getPixel(5, 5) | 0xFF000000);
 
         View container = frame.findViewById(IdRes.frame_container);
         // A drag that starts near the photo's right edge as it is seen.
@@ -119,11 +119,11 @@ public class FrameActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         String a = writePng("DCIM", "a.png", Color.RED).getPath(), b = writePng("DCIM", "b.png", Color.BLUE).getPath();
         int[] box = {20, 20, 140, 180};
-        UIApplication.getInstance().settings = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[0], new ImageRegion[]{new ImageRegion("MFrame/frame_1101/mask1.png", box),
+        UIApplication.getInstance().pendingFrame = new BackgroundItem("", 1, "ASSET", "", new ImageRegion[0], new ImageRegion[]{new ImageRegion("MFrame/frame_1101/mask1.png", box),
                 new ImageRegion("MFrame/frame_1101/mask2.png", box), new ImageRegion("MFrame/frame_1101/missing.png", box)}, "MFrame/frame_1101/icon.png", 300, 400);
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, new Intent(app, FrameActivity.class).putStringArrayListExtra("PATH", new ArrayList<>(Arrays.asList(a, b)))).setup().get();
         assertEquals(Arrays.asList(a, b, a), FrameActivity.getPathList(frame));
-        assertNull(FrameActivity.getFrameView(frame).frameMasks[2]);
+        assertNull(FrameActivity.getFrameView(frame).slotPhotos[2]);
         touch(frame.findViewById(IdRes.frame_container), MotionEvent.ACTION_DOWN, 1, 1);
     }
 }

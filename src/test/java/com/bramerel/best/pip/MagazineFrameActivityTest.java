@@ -41,7 +41,7 @@ public class MagazineFrameActivityTest {
                 new Intent(app, MagazineFrameActivity.class)).setup().get();
         ListView list = (ListView) catalogue.findViewById(IdRes.magazine_list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
-        ArrayList frames = UIApplication.getInstance().extraList;
+        ArrayList frames = UIApplication.getInstance().frames;
         assertEquals(2, frames.size());
         int column = ((BackgroundItem) frames.get(0)).extraItems.length == 2 ? 0 : 1;
 
@@ -64,7 +64,7 @@ public class MagazineFrameActivityTest {
         String tapped = ((BackgroundItem) frames.get(column)).id;
         FrameActivity shown = Robolectric.buildActivity(FrameActivity.class, frame).setup().get();
         assertEquals(tapped, FrameActivity.getCurrentFrame(shown).id);
-        assertEquals(2, FrameActivity.getFrameView(shown).frameMasks.length);
+        assertEquals(2, FrameActivity.getFrameView(shown).slotPhotos.length);
         assertEquals(tapped, ((BackgroundItem) FrameActivity.getCachedFrames(shown).get(0)).id);
         // Home's Photo Frame (ID 1) still opens the default frame afterwards.
         FrameActivity plain = Robolectric.buildActivity(FrameActivity.class, new Intent(frame).putExtra("ID", 1)).setup().get();

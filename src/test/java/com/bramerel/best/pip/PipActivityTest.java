@@ -138,9 +138,9 @@ public class PipActivityTest {
         assertEquals(View.VISIBLE, options.getVisibility());
         waitFor(() -> options.getChildCount() == 3);
         assertTrue(options.getChildAt(1) instanceof ImageViewCustom);
-        Bitmap slot = view.scaledMasks[0];
+        Bitmap slot = view.slotPhotos[0];
         options.getChildAt(1).performClick();
-        assertNotEquals(slot, view.scaledMasks[0]);
+        assertNotEquals(slot, view.slotPhotos[0]);
         assertEquals(View.GONE, options.getVisibility());
 
         File saved = new File(Environment.getExternalStorageDirectory(), app.getPackageName() + "/photocollage");
@@ -192,7 +192,7 @@ public class PipActivityTest {
         bar.getChildAt(1).findViewById(IdRes.imgIcon).performClick();
         assertEquals(first.id, PipActivity.getCurrentItem(activity).id);
         // The template list screen below keeps its own order, which its taps index.
-        assertEquals(2, UIApplication.getInstance().pictures.size());
+        assertEquals(2, UIApplication.getInstance().pipTemplates.size());
     }
 
     /** Opens the online page from the editor, downloads item i, taps it again and goes back. */
