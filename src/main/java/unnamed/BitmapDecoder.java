@@ -6,13 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.nostra13.universalimageloader.cache.disc.DiskCache;
-import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
-import com.nostra13.universalimageloader.cache.memory.MemoryCache;
-import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
-import com.nostra13.universalimageloader.core.decode.ImageDecoder;
-import com.nostra13.universalimageloader.core.download.ImageDownloader;
-import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.zalvabex.heartglasslock.R;
 
 import org.json.JSONArray;
@@ -25,12 +18,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.concurrent.Executor;
 
 /**
- * The photo editor's layouts and raw texts, and the bitmap, text and image-loader helpers that
- * both apps share.
+ * The photo editor's layouts and raw texts, and the bitmap and text helpers that both apps share.
  */
 public final class BitmapDecoder {
 
@@ -77,34 +67,6 @@ public final class BitmapDecoder {
     public static int filterType = 1;
 
     private BitmapDecoder() {
-    }
-
-    public static Executor createExecutor(int threadPoolSize, int threadPriority, TaskOrder order) {
-        return DefaultConfigurationFactory.createExecutor(threadPoolSize, threadPriority, order.type);
-    }
-
-    public static FileNameGenerator createFileNameGenerator() {
-        return DefaultConfigurationFactory.createFileNameGenerator();
-    }
-
-    public static DiskCache createDiskCache(Context context, FileNameGenerator generator, long size, int count) {
-        return DefaultConfigurationFactory.createDiskCache(context, generator, size, count);
-    }
-
-    public static MemoryCache createMemoryCache(Context context, int size) {
-        return DefaultConfigurationFactory.createMemoryCache(context, size);
-    }
-
-    public static Comparator<String> createKeyComparator() {
-        return MemoryCacheUtils.createFuzzyKeyComparator();
-    }
-
-    public static ImageDownloader createImageDownloader(Context context) {
-        return DefaultConfigurationFactory.createImageDownloader(context);
-    }
-
-    public static ImageDecoder createImageDecoder(boolean loggingEnabled) {
-        return DefaultConfigurationFactory.createImageDecoder(loggingEnabled);
     }
 
     /**

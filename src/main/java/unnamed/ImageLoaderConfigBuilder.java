@@ -6,6 +6,8 @@ import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
@@ -22,10 +24,10 @@ public class ImageLoaderConfigBuilder {
     public Executor taskExecutorForCachedImages;
     public boolean customExecutor;
     public boolean customExecutorForCachedImages;
-    public int threadPoolSize = 3;
-    public int threadPriority = Thread.NORM_PRIORITY - 2;
+    public int threadPoolSize = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_POOL_SIZE;
+    public int threadPriority = ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY;
     public boolean denyCacheImageMultipleSizesInMemory;
-    public TaskOrder tasksProcessingOrder = TaskOrder.FIFO;
+    public QueueProcessingType tasksProcessingOrder = ImageLoaderConfiguration.Builder.DEFAULT_TASK_PROCESSING_TYPE;
     public long diskCacheSize;
     public DiskCache diskCache;
     public FileNameGenerator diskCacheFileNameGenerator;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 public final class Logger {
 
     /**
@@ -59,7 +61,7 @@ public final class Logger {
                 finalMessage = String.format("%1$s\n%2$s", new Object[]{finalMessage, Log.getStackTraceString(throwable)});
             }
 
-            Log.println(priority, LogTags.TAG, finalMessage);
+            Log.println(priority, ImageLoader.TAG, finalMessage);
         }
 
     }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalvabex.heartglasslock.R;
 import com.zalvabex.heartglasslock.gallery.ActivityBgImageChoose;
 
@@ -53,7 +54,7 @@ public class SimpleImageFragment extends BaseFragment {
 					imageView = (ImageView) getActivity().getLayoutInflater().inflate(R.layout.item_simple_image, parent, false);
 				}
 				final String name = imageNames[position];
-				LogTags.getInstance().displayImage("assets://imagebackground/" + name, imageView);
+				ImageLoader.getInstance().displayImage("assets://imagebackground/" + name, imageView);
 				imageView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zalvabex.heartglasslock.R;
 
 /**
@@ -41,7 +42,7 @@ public final class WallpaperHost extends BaseAdapter {
 		if (row == null) {
 			row = owner.getActivity().getLayoutInflater().inflate(R.layout.item_wallpaper_home_image, parent, false);
 		}
-		LogTags.getInstance().displayImage("assets://imagebackground/" + getItem(position), (ImageView) row.findViewById(R.id.image));
+		ImageLoader.getInstance().displayImage("assets://imagebackground/" + getItem(position), (ImageView) row.findViewById(R.id.image));
 		row.findViewById(R.id.btnWallpaper).setOnClickListener(new SetWallpaperListener(this, position));
 		return row;
 	}

@@ -4,16 +4,17 @@ import android.annotation.TargetApi;
 import android.content.Context;
 
 import com.bramerel.best.pip.UIApplication;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
-import unnamed.CacheFileNameGenerator;
-import unnamed.FilteredMemoryCache;
-import unnamed.DisplayOptionsBuilder;
-import unnamed.LogTags;
 import unnamed.ImageLoaderConfig;
 import unnamed.ImageLoaderConfigBuilder;
 import unnamed.Logger;
-import unnamed.TaskOrder;
-import unnamed.BitmapDecoder;
 
 public class UILApplication extends UIApplication {
 
@@ -35,10 +36,10 @@ public class UILApplication extends UIApplication {
 		}
 		// Priority 3 is below Thread.NORM_PRIORITY (5).
 		builder.threadPriority = 3;
-		// Keeps one decoded size per image in memory; this is enforced by the FilteredMemoryCache
+		// Keeps one decoded size per image in memory; this is enforced by the FuzzyKeyMemoryCache
 		// wrap further down.
 		builder.denyCacheImageMultipleSizesInMemory = true;
-		CacheFileNameGenerator fileNameGenerator = new CacheFileNameGenerator();
+		Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
 		if (builder.diskCache != null) {
 			Logger.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
 		}
@@ -49,7 +50,7 @@ public class UILApplication extends UIApplication {
 		// 50 MB disk cache
 		builder.diskCacheSize = 52428800L;
 		// LIFO: the most recently queued load task runs first.
-		TaskOrder order = TaskOrder.LIFO;
+		QueueProcessingType order = QueueProcessingType.LIFO;
 		if (builder.taskExecutor != null || builder.taskExecutorForCachedImages != null) {
 			Logger.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
 		}
@@ -60,12 +61,12 @@ public class UILApplication extends UIApplication {
 		if (builder.taskExecutor == null) {
 			// Executors are built only after threadPriority and tasksProcessingOrder are set,
 			// because they read those fields.
-			builder.taskExecutor = BitmapDecoder.createExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingOrder);
+			builder.taskExecutor = DefaultConfigurationFactory.createExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingOrder);
 		} else {
 			builder.customExecutor = true;
 		}
 		if (builder.taskExecutorForCachedImages == null) {
-			builder.taskExecutorForCachedImages = BitmapDecoder.createExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingOrder);
+			builder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingOrder);
 		} else {
 			builder.customExecutorForCachedImages = true;
 		}
@@ -73,30 +74,30 @@ public class UILApplication extends UIApplication {
 			// A generator was always set above, so this fallback applies only if that assignment
 			// is removed.
 			if (builder.diskCacheFileNameGenerator == null) {
-				builder.diskCacheFileNameGenerator = BitmapDecoder.createFileNameGenerator();
+				builder.diskCacheFileNameGenerator = DefaultConfigurationFactory.createFileNameGenerator();
 			}
 			// Created after diskCacheSize and the name generator are set, so the 50 MB limit
 			// applies.
-			builder.diskCache = BitmapDecoder.createDiskCache(builder.context, builder.diskCacheFileNameGenerator, builder.diskCacheSize, 0);
+			builder.diskCache = DefaultConfigurationFactory.createDiskCache(builder.context, builder.diskCacheFileNameGenerator, builder.diskCacheSize, 0);
 		}
 		if (builder.memoryCache == null) {
-			builder.memoryCache = BitmapDecoder.createMemoryCache(builder.context, 0);
+			builder.memoryCache = DefaultConfigurationFactory.createMemoryCache(builder.context, 0);
 		}
 		if (builder.denyCacheImageMultipleSizesInMemory) {
 			// Wraps the cache only after it exists, because the filter decorates it.
-			builder.memoryCache = new FilteredMemoryCache(builder.memoryCache, BitmapDecoder.createKeyComparator());
+			builder.memoryCache = new FuzzyKeyMemoryCache(builder.memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
 		}
 		if (builder.imageDownloader == null) {
-			builder.imageDownloader = BitmapDecoder.createImageDownloader(builder.context);
+			builder.imageDownloader = DefaultConfigurationFactory.createImageDownloader(builder.context);
 		}
 		if (builder.imageDecoder == null) {
-			builder.imageDecoder = BitmapDecoder.createImageDecoder(builder.loggingEnabled);
+			builder.imageDecoder = DefaultConfigurationFactory.createImageDecoder(builder.loggingEnabled);
 		}
 		if (builder.displayOptions == null) {
-			builder.displayOptions = new DisplayOptionsBuilder().build();
+			builder.displayOptions = new DisplayImageOptions.Builder().build();
 		}
 		ImageLoaderConfig config = new ImageLoaderConfig(builder, (byte) 0);
-		LogTags.getInstance().init(config);
+		ImageLoader.getInstance().init(config.configuration);
 	}
 
 	public static UILApplication getInstance() {

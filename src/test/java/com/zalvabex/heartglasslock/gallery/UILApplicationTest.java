@@ -4,13 +4,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.bramerel.best.pip.UIApplication;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.LogTags;
 
 @RunWith(RobolectricTestRunner.class)
 public class UILApplicationTest {
@@ -20,6 +19,6 @@ public class UILApplicationTest {
         UILApplication app = (UILApplication) RuntimeEnvironment.getApplication();
         assertSame(app, UILApplication.getInstance());
         assertSame(app, UIApplication.getInstance());
-        assertTrue(LogTags.getInstance().isInited());
+        assertTrue(ImageLoader.getInstance().isInited());
     }
 }
