@@ -18,26 +18,25 @@ public final class Logger {
 
     public static void debug(String message, Object... args) {
         if (debugEnabled) {
-            // Priorities 3 to 6 are the android.util.Log levels DEBUG, INFO, WARN and ERROR.
-            println(3, (Throwable) null, message, args);
+            println(Log.DEBUG, null, message, args);
         }
 
     }
 
     public static void info(String message, Object... args) {
-        println(4, (Throwable) null, message, args);
+        println(Log.INFO, null, message, args);
     }
 
     public static void warn(String message, Object... args) {
-        println(5, (Throwable) null, message, args);
+        println(Log.WARN, null, message, args);
     }
 
     public static void logException(Throwable throwable) {
-        println(6, throwable, (String) null, new Object[0]);
+        println(Log.ERROR, throwable, null);
     }
 
     public static void error(String message, Object... args) {
-        println(6, (Throwable) null, message, args);
+        println(Log.ERROR, null, message, args);
     }
 
     private static void println(int priority, Throwable throwable, String message, Object... args) {
@@ -58,7 +57,7 @@ public final class Logger {
                     finalMessage = throwable.getMessage();
                 }
 
-                finalMessage = String.format("%1$s\n%2$s", new Object[]{finalMessage, Log.getStackTraceString(throwable)});
+                finalMessage = String.format("%1$s\n%2$s", finalMessage, Log.getStackTraceString(throwable));
             }
 
             Log.println(priority, ImageLoader.TAG, finalMessage);
