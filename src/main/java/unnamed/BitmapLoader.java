@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.util.LruCache;
 
 import com.photoedit.best.photoframe.loader.PhotoView;
 
@@ -21,7 +22,7 @@ public final class BitmapLoader {
     private final BlockingQueue decodeQueue;
     private final ThreadPoolExecutor loadExecutor;
     private final ThreadPoolExecutor decodeExecutor;
-    private final BitmapCache2 cache;
+    private final LruCache<String, Bitmap> cache;
     private final Queue recycleQueue;
 
     private final static TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -126,7 +127,7 @@ public final class BitmapLoader {
         
         Log.e("mTargetWidth", task.width+" and "+ task.height);
         // Checks the memory cache for the requested bitmap.
-        task.bitmap = (Bitmap) instance.cache.get(task.key);
+        task.bitmap = instance.cache.get(task.key);
         
         // If the bitmap was not in memory
         if (null == task.bitmap) {

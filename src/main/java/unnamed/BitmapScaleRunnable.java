@@ -21,7 +21,7 @@ final class BitmapScaleRunnable implements Runnable {
         task.setThread(Thread.currentThread());
 
         // Moves the current Thread into the background
-        android.os.Process.setThreadPriority(10);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
     	
         try {
 
