@@ -8,7 +8,7 @@ public final class BackgroundItem {
 
     public String id;
     private String title;
-    public String thumbnail;
+    public String sourceType;
     public String preview;
     public ImageRegion[] items;
     public ImageRegion[] extraItems;
@@ -18,17 +18,17 @@ public final class BackgroundItem {
     public int width;
     public int height;
 
-    public BackgroundItem(String id, int revision, String thumbnail, String preview, ImageRegion[] items,
-            ImageRegion[] extraItems, String title, int width, int height) {
-        this.title = id;
+    public BackgroundItem(String title, int revision, String sourceType, String preview, ImageRegion[] items,
+            ImageRegion[] extraItems, String id, int width, int height) {
+        this.title = title;
         this.revision = revision;
-        this.thumbnail = thumbnail;
+        this.sourceType = sourceType;
         this.preview = preview;
         this.items = items;
         this.extraItems = extraItems;
         this.width = width;
         this.height = height;
-        this.id = title;
+        this.id = id;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class BackgroundItem {
     public BackgroundItem(BackgroundItem item) {
         this.title = item.title;
         this.revision = item.revision;
-        this.thumbnail = item.thumbnail;
+        this.sourceType = item.sourceType;
         this.preview = item.preview;
         this.items = item.items;
         this.extraItems = item.extraItems;

@@ -11,7 +11,7 @@ public final class CollageTemplate {
 
 	public String id;
 	private String title;
-	public String thumbnail;
+	public String sourceType;
 	public String preview;
 	public ImageRegion[] items;
 	public ArrayList favorites;
@@ -26,18 +26,18 @@ public final class CollageTemplate {
 	 * Favorites is a raw list stored by reference.
 	 */
 	@SuppressWarnings("unchecked")
-	public CollageTemplate(String id, int revision, String thumbnail, String preview,
-			ImageRegion[] items, ArrayList favorites, ImageRegion[] extraItems, String title, int width, int height) {
-		this.title = id;
+	public CollageTemplate(String title, int revision, String sourceType, String preview,
+			ImageRegion[] items, ArrayList favorites, ImageRegion[] extraItems, String id, int width, int height) {
+		this.title = title;
 		this.revision = revision;
-		this.thumbnail = thumbnail;
+		this.sourceType = sourceType;
 		this.preview = preview;
 		this.items = items;
 		this.favorites = favorites;
 		this.extraItems = extraItems;
 		this.width = width;
 		this.height = height;
-		this.id = title;
+		this.id = id;
 	}
 
 	/**
@@ -47,7 +47,7 @@ public final class CollageTemplate {
 	public CollageTemplate(CollageTemplate template) {
 		this.title = template.title;
 		this.revision = template.revision;
-		this.thumbnail = template.thumbnail;
+		this.sourceType = template.sourceType;
 		this.preview = template.preview;
 		this.items = template.items;
 		this.favorites = template.favorites;

@@ -43,7 +43,7 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 				// {10,20,110,220} gives 100x200.
 				int[] frame = PipActivity.getCurrentItem(activity).items[i].bounds;
 				// Any sourceType other than "FILE" is read from assets.
-				if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
+				if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
 					decorateBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).items[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 				} else {
 					decorateBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).items[i].name, frame[2] - frame[0], frame[3] - frame[1]);
@@ -58,7 +58,7 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 			for (int i = 0; i < groundBitmap.length; i++) {
 				if (PipActivity.getCurrentItem(activity).extraItems[i] != null) {
 					int[] frame = PipActivity.getCurrentItem(activity).extraItems[i].bounds;
-					if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
+					if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
 						groundBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 					} else {
 						groundBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);
@@ -68,7 +68,7 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 				}
 			}
 		} else { // 前景图+背景图
-			if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
+			if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
 				// The foreground is decoded at the full template size.
 				pipBitmap = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).preview, PipActivity.getCurrentItem(activity).width, PipActivity.getCurrentItem(activity).height);
 			} else {
@@ -77,7 +77,7 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 			for (int i = 0; i < groundBitmap.length; i++) {
 				if (PipActivity.getCurrentItem(activity).extraItems[i] != null) {
 					int[] frame = PipActivity.getCurrentItem(activity).extraItems[i].bounds;
-					if (!PipActivity.getCurrentItem(activity).thumbnail.equals("FILE")) {
+					if (!PipActivity.getCurrentItem(activity).sourceType.equals("FILE")) {
 						groundBitmap[i] = BitmapDecoder.decodeAsset(activity, PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);
 					} else {
 						groundBitmap[i] = BitmapDecoder.decodeFile(PipActivity.getCurrentItem(activity).extraItems[i].name, frame[2] - frame[0], frame[3] - frame[1]);

@@ -38,9 +38,9 @@ public final class FrameBitmapLoader
 					// bounds is read as left, top, right, bottom. For example, {10, 20, 110, 70}
 					// decodes at 100 by 50.
 					int[] bounds = FrameActivity.getCurrentFrame(activity).items[i].bounds;
-					// The frame's thumbnail value, not the item's own, decides between assets and
+					// The frame's sourceType, not the item's own, decides between assets and
 					// disk for every item and for the preview.
-					if (!FrameActivity.getCurrentFrame(activity).thumbnail.equals("FILE"))
+					if (!FrameActivity.getCurrentFrame(activity).sourceType.equals("FILE"))
 					{
 						decorates[i] = BitmapDecoder.decodeAsset(activity, FrameActivity.getCurrentFrame(activity).items[i].name, bounds[2] - bounds[0], bounds[3] - bounds[1]);
 					}
@@ -61,7 +61,7 @@ public final class FrameBitmapLoader
 		// With an empty preview, pip is passed on as null.
 		if (!FrameActivity.getCurrentFrame(activity).preview.equals(""))
 		{
-			if (!FrameActivity.getCurrentFrame(activity).thumbnail.equals("FILE"))
+			if (!FrameActivity.getCurrentFrame(activity).sourceType.equals("FILE"))
 			{
 				pip = BitmapDecoder.decodeAsset(activity, FrameActivity.getCurrentFrame(activity).preview, FrameActivity.getCurrentFrame(activity).width, FrameActivity.getCurrentFrame(activity).height);
 			}

@@ -34,7 +34,7 @@ public final class PipThumbnailTask extends AsyncTask {
 				PipActivity.getThumbnailBar(activity).addView(thumbView);
 				// Items of type "FILE" load from a file path; any other source type is read from
 				// the app's assets.
-				if (!item.thumbnail.equals("FILE")) {
+				if (!item.sourceType.equals("FILE")) {
 					PipActivity.getPicasso(activity).load("file:///android_asset/" + item.id)
 							.into(imgIcon);
 				} else {

@@ -68,7 +68,7 @@ public final class StickerCategoryAdapter extends BaseAdapter
 		for (int i = 0; i < item.length; i++)
 		{
 			BackgroundItem si = item[i];
-			if (!si.thumbnail.equals("FILE"))
+			if (!si.sourceType.equals("FILE"))
 			{
 				picasso.load("file:///android_asset/" + item[i].id).into(viewHolder.images[i]);
 			}

@@ -69,7 +69,7 @@ public final class StickerGroupAdapter extends BaseAdapter
 			CollageTemplate si = item[i];
 			// "FILE" loads path from disk, and any other type loads the same path from the app's
 			// assets.
-			if (!si.thumbnail.equals("FILE"))
+			if (!si.sourceType.equals("FILE"))
 			{
 				picasso.load("file:///android_asset/" + item[i].id).into(viewHolder.images[i]);
 			}

@@ -179,7 +179,7 @@ public class PipActivityTest {
         PipActivity activity = editor.get();
 
         CollageTemplate first = download(app, activity, editor, 0);
-        assertEquals("FILE", first.thumbnail);
+        assertEquals("FILE", first.sourceType);
         assertEquals(3, HomeActivityTest.count(new StickerDbHelper(app).getReadableDatabase(), "SELECT COUNT(*) FROM table_pip"));
         LinearLayout bar = PipActivity.getThumbnailBar(activity);
         assertEquals(3, bar.getChildCount());

@@ -121,7 +121,7 @@ public class ViewFrame extends View {
             if (!frameData.extraItems[i].name.isEmpty()) {
                 // "FILE" means the item paths are filesystem paths; otherwise they are read as
                 // assets.
-                if (!frameData.thumbnail.equals("FILE")) {
+                if (!frameData.sourceType.equals("FILE")) {
                     // bounds is [left, top, right, bottom]. Example: {10,20,310,420} gives a
                     // 300x400 region.
                     frameImages[i] = BitmapDecoder.decodeAsset(getContext(), frameData.extraItems[i].name, (itemBounds[2] - itemBounds[0]), (itemBounds[3] - itemBounds[1]));

@@ -122,7 +122,7 @@ public class ViewPip extends View {
 			// With thumbnail "FILE" the slot name is decoded as a file path; otherwise it is
 			// decoded as an asset name. Either way it is sized to the slot bounds (right minus
 			// left, bottom minus top).
-			if (!pipData.thumbnail.equals("FILE")) {
+			if (!pipData.sourceType.equals("FILE")) {
 				maskImages[i] = BitmapDecoder.decodeAsset(getContext(), ((ImageRegion) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
 			} else {
 				maskImages[i] = BitmapDecoder.decodeFile(((ImageRegion) pipData.favorites.get(i)).name, bondSlot[2] - bondSlot[0], bondSlot[3] - bondSlot[1]);
