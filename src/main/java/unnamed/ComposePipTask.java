@@ -20,15 +20,8 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 
 	private PipActivity activity;
 
-	private ComposePipTask(PipActivity activity){
+	public ComposePipTask(PipActivity activity){
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is unused; it only selects this public constructor.
-	 */
-	public ComposePipTask(PipActivity activity, byte b) {
-		this(activity);
 	}
 
 	@Override
@@ -93,7 +86,7 @@ public final class ComposePipTask extends AsyncTask<Object, Object, Object> {
 		Bitmap blurBmp = null;
 
 		// Rebuilt with one null slot per path, so every path is decoded again below.
-		PipActivity.setBitmaps(activity, (Bitmap[]) null);
+		PipActivity.setBitmaps(activity, null);
 		PipActivity.setBitmaps(activity, new Bitmap[PipActivity.getPaths(activity).size()]);
 		Bitmap[] scaleBitmaps = new Bitmap[PipActivity.getBitmaps(activity).length];
 

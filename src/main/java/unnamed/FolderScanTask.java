@@ -19,7 +19,6 @@ public final class FolderScanTask extends AsyncTask {
 	// Collects every top-level folder of external storage (except "android") that holds files
 	@Override
 	protected final Object doInBackground(Object... params) {
-		GalleryActivity activity = this.activity;
 		String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 		// list() gives null when the root can't be read, and the result is then an empty list.
 		String[] names = new File(rootPath).list();
@@ -65,19 +64,12 @@ public final class FolderScanTask extends AsyncTask {
 		}
 	}
 
-	private FolderScanTask(GalleryActivity activity) {
+	public FolderScanTask(GalleryActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-	}
-
-	/**
-	 * The byte argument is ignored and only selects this public constructor.
-	 */
-	public FolderScanTask(GalleryActivity online, byte b) {
-		this(online);
 	}
 }

@@ -102,7 +102,7 @@ public class GalleryActivity extends Activity{
 		// Created before the scan task starts, so it exists for the listeners and the adapter.
 		selectedPaths = new ArrayList();
 
-        new FolderScanTask(this, (byte) 0).execute();
+        new FolderScanTask(this).execute();
     }
 
 	/**

@@ -136,7 +136,7 @@ public class PipActivity extends FragmentActivity {
         // These are built here for the first template. showItem replaces both the view and the
         // compose run when the template changes.
         pipView = new ViewPip(this, currentItem);
-        new ComposePipTask(this, (byte) 0).execute();
+        new ComposePipTask(this).execute();
         new PipThumbnailTask(this, (byte) 0).execute();
     }
 
@@ -293,7 +293,7 @@ public class PipActivity extends FragmentActivity {
             }
         }
         pipView = new ViewPip(this, currentItem);
-        new ComposePipTask(this, (byte) 0).execute();
+        new ComposePipTask(this).execute();
     }
 
     /**
