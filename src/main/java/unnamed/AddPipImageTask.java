@@ -21,8 +21,7 @@ public final class AddPipImageTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		Bitmap bmp = decodeBitmap();
-		return bmp;
+		return decodeBitmap();
 	}
 
 	/**
@@ -57,7 +56,7 @@ public final class AddPipImageTask extends AsyncTask<Object, Object, Object> {
 
 			ImageViewCustom iv = new ImageViewCustom(activity.getApplicationContext(), PipActivity.getLabel(activity, "0.5"), PipActivity.getPathOverlays(activity)[PipActivity.getOverlayIndex(activity)]);
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(newWidth, imageSide);
-			p.setMargins((int) (5), 0, (int) (5), 0);
+			p.setMargins(5, 0, 5, 0);
 			iv.setScaleType(ImageView.ScaleType.FIT_XY);
 			iv.setLayoutParams(p);
 			iv.setImageBitmap(newBmp);

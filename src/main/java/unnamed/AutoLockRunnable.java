@@ -23,7 +23,6 @@ public final class AutoLockRunnable implements Runnable {
     @Override
     public final void run() {
         /* Lock phone when timer expire */
-        UnlockPassCodeActivity activity = this.activity;
         int unlockSeconds = activity.prefs.getInt("recent_unlock", 0);
         int resumeSeconds = activity.prefs.getInt("recent_resume", 0);
         Calendar curentTime = Calendar.getInstance();

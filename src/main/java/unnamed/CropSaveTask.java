@@ -28,12 +28,12 @@ final class CropSaveTask implements Runnable {
 		// If the extra is missing, 9999 is used, and the file becomes lockscreen_9999.png.
 		int number_btn_crop = intent.getIntExtra("button_num", 9999);
 		Resources resources = this.owner.ui.getResources();
-        final float dimensionOrFraction = ImageUtils.getButtonSize(activity);
-        final float dimensionOrFraction2 = TypedValue.applyDimension(1, 2, resources.getDisplayMetrics());
+        final float buttonSize = ImageUtils.getButtonSize(activity);
+        final float twoDip = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, resources.getDisplayMetrics());
         // The crop is scaled to a square of the rounded button size. For example, 96.6 becomes 97
         // by 97.
-        final int width = (int) Math.round(dimensionOrFraction);
-        Math.round(dimensionOrFraction2);
+        final int width = Math.round(buttonSize);
+        Math.round(twoDip);
         
 		
         try {

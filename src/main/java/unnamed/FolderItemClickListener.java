@@ -9,8 +9,8 @@ final class FolderItemClickListener implements AdapterView.OnItemClickListener {
 
 	private FolderScanTask task;
 
-	FolderItemClickListener(FolderScanTask onlineL) {
-		this.task = onlineL;
+	FolderItemClickListener(FolderScanTask task) {
+		this.task = task;
 	}
 
 	/**

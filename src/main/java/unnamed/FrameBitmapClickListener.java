@@ -15,20 +15,19 @@ final class FrameBitmapClickListener implements View.OnClickListener
 	private FrameBitmapPanel owner;
 	private final Bitmap bitmap;
 	
-	FrameBitmapClickListener(final FrameBitmapPanel src, final Bitmap align)
+	FrameBitmapClickListener(final FrameBitmapPanel src, final Bitmap bitmap)
 	{
 		owner = src;
-		bitmap = align;
+		this.bitmap = bitmap;
 	}
 	
 	@Override
 	public final void onClick(View v)
 	{
 		ViewFrame frame = FrameActivity.getFrameView(owner.activity);
-		Bitmap border = bitmap;
 		frame.isRotating = true;
 		// The slot written is whichever indexViewScale names at click time.
-		frame.frameMasks[frame.indexViewScale] = border;
+		frame.frameMasks[frame.indexViewScale] = bitmap;
 		// The frame must redraw to show the new mask.
 		frame.invalidate();
 		FrameActivity.getButtonContainer(owner.activity).setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public final class FrameBitmapLoader
 		}
 		FrameActivity.getFrameView(activity).setBitmapPip(pip);
 		FrameActivity.getFrameView(activity).setBitmapDecorates(decorates);
-		FrameActivity.setOverlayBitmaps(activity, (Bitmap[])null);
+		FrameActivity.setOverlayBitmaps(activity, null);
 		// One overlay slot per extra item, and zero extra items means no photos are scaled.
 		FrameActivity.setOverlayBitmaps(activity, new Bitmap[FrameActivity.getCurrentFrame(activity).extraItems.length]);
 		Bitmap[] bs = new Bitmap[FrameActivity.getOverlayBitmaps(activity).length];
