@@ -191,9 +191,9 @@ public final class CollageResourceUtils {
 			String version = json.getString("version");
 			String name = json.getString("name");
 			
-			int minPhotoCount = json.getInt("resId");
-			int pw = 1 * json.getInt("width");
-			int ph = 1 * json.getInt("height");
+			int resId = json.getInt("resId");
+			int pw = json.getInt("width");
+			int ph = json.getInt("height");
 			float ratio = screenWidth*1.0f/pw;
 			int targetw=(int) (pw * ratio);
 			int targeth=(int) (ph * ratio);
@@ -216,10 +216,10 @@ public final class CollageResourceUtils {
 					JSONObject decorateFrame = decorate.getJSONObject("frame");
 					
 					int[] frames = new int[4];
-					frames[0] = (int) (1 * decorateFrame.getInt("left") * ratio);
-					frames[1] = (int) (1 * decorateFrame.getInt("top") * ratio);
-					frames[2] = (int) (1 * decorateFrame.getInt("right") * ratio);
-					frames[3] = (int) (1 * decorateFrame.getInt("bottom") * ratio);
+					frames[0] = (int) (decorateFrame.getInt("left") * ratio);
+					frames[1] = (int) (decorateFrame.getInt("top") * ratio);
+					frames[2] = (int) (decorateFrame.getInt("right") * ratio);
+					frames[3] = (int) (decorateFrame.getInt("bottom") * ratio);
 					decorates[i] = new ImageRegion(pathdecorate, frames);
 	
 				}
@@ -235,10 +235,10 @@ public final class CollageResourceUtils {
 					JSONObject maskFrame = maskInfo2.getJSONObject("innerFrame");
 					
 					int[] maskframes = new int[4];
-					maskframes[0] = (int) (1 * maskFrame.getInt("left") * ratio);
-					maskframes[1] = (int) (1 * maskFrame.getInt("top") * ratio);
-					maskframes[2] = (int) (1 * maskFrame.getInt("right") * ratio);
-					maskframes[3] = (int) (1 * maskFrame.getInt("bottom") * ratio);
+					maskframes[0] = (int) (maskFrame.getInt("left") * ratio);
+					maskframes[1] = (int) (maskFrame.getInt("top") * ratio);
+					maskframes[2] = (int) (maskFrame.getInt("right") * ratio);
+					maskframes[3] = (int) (maskFrame.getInt("bottom") * ratio);
 					ImageRegion imr = new ImageRegion(pathMask, maskframes);
 					niches.add(imr);
 				}
@@ -250,10 +250,10 @@ public final class CollageResourceUtils {
 				
 				if(frame!=null)
 				{
-					frames[0] = (int) (1 * frame.getInt("left") * ratio);
-					frames[1] = (int) (1 * frame.getInt("top") * ratio);
-					frames[2] = (int) (1 * frame.getInt("right") * ratio);
-					frames[3] = (int) (1 * frame.getInt("bottom") * ratio);
+					frames[0] = (int) (frame.getInt("left") * ratio);
+					frames[1] = (int) (frame.getInt("top") * ratio);
+					frames[2] = (int) (frame.getInt("right") * ratio);
+					frames[3] = (int) (frame.getInt("bottom") * ratio);
 					photoFrames[i] = new ImageRegion(pathForegound, frames);
 				}
 				else{
@@ -261,7 +261,7 @@ public final class CollageResourceUtils {
 						
 				}
 			}
-			collageTemplate = new CollageTemplate(name, minPhotoCount, resType, path, decorates, niches,
+			collageTemplate = new CollageTemplate(name, resId, resType, path, decorates, niches,
 					photoFrames, thumbnail, targetw, targeth);
 			Log.e("version",version+" aa");
 		} catch (JSONException e) {
@@ -329,9 +329,9 @@ public final class CollageResourceUtils {
 			urCon.setRequestMethod("GET");
 			urCon.connect();
 			ins = new BufferedInputStream(urCon.getInputStream());
-			String b = url.substring(url.lastIndexOf("/"),url.length());
-			String s = baseDir + "/" + b;
-			fos = new FileOutputStream(new File(s));
+			String fileName = url.substring(url.lastIndexOf("/"),url.length());
+			String filePath = baseDir + "/" + fileName;
+			fos = new FileOutputStream(new File(filePath));
 
 			byte[] buffer = new byte[BUFFER_FILE_SIZE];
 			int numread = 0;
@@ -341,7 +341,7 @@ public final class CollageResourceUtils {
 			}
 			ins.close();
 			fos.close();
-			return s;
+			return filePath;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -392,7 +392,7 @@ public final class CollageResourceUtils {
 	public static ArrayList groupStylesByCount(ArrayList styles, int count) {
 		ArrayList result = new ArrayList();
         int line = (styles.size()) / count;
-        int valcon = (int) ((styles.size()) % count);
+        int valcon = styles.size() % count;
         for (int i = 0; i < line; i++) {
             StyleItem [] cells = new StyleItem[count];
             for (int j = 0; j < count; j++) {
@@ -417,7 +417,7 @@ public final class CollageResourceUtils {
 
 		ArrayList result = new ArrayList();
         int line = (collages.size()) / 3;
-        int valcon = (int) ((collages.size()) % 3);
+        int valcon = collages.size() % 3;
         for (int i = 0; i < line; i++) {
             CollageTemplate [] cells = new CollageTemplate[3];
             for (int j = 0; j < 3; j++) {
@@ -443,7 +443,7 @@ public final class CollageResourceUtils {
 
 		ArrayList result = new ArrayList();
         int line = (stickers.size()) / 3;
-        int valcon = (int) ((stickers.size()) % 3);
+        int valcon = stickers.size() % 3;
         for (int i = 0; i < line; i++) {
             StickerItem [] cells = new StickerItem[3];
             for (int j = 0; j < 3; j++) {
@@ -469,7 +469,7 @@ public final class CollageResourceUtils {
 
 		ArrayList result = new ArrayList();
         int line = (backgrounds.size()) / 3;
-        int valcon = (int) ((backgrounds.size()) % 3);
+        int valcon = backgrounds.size() % 3;
         for (int i = 0; i < line; i++) {
             BackgroundItem [] cells = new BackgroundItem[3];
             for (int j = 0; j < 3; j++) {
@@ -629,9 +629,9 @@ public final class CollageResourceUtils {
 			String backgroundUrl = "";
 			if(json.has("backgroundImageUrl"))
 			{
-				backgroundUrl = new StringBuilder().append(bundlePath).append(json.getString("backgroundImageUrl")).toString();			
+				backgroundUrl = bundlePath + json.getString("backgroundImageUrl");			
 			}
-			String iconUrl = new StringBuilder().append(bundlePath).append(json.getString("iconUrl")).toString();
+			String iconUrl = bundlePath + json.getString("iconUrl");
 			
 			int pw = json.getInt("width");
 			int ph = json.getInt("height");
@@ -654,7 +654,7 @@ public final class CollageResourceUtils {
 				frames[3] = (int) ((frame.getInt("y") + frame.getInt("h"))*ratio);
 				if(maskElement.has("maskImageUrl"))
 				{
-					maskUrls[i] = new ImageRegion(new StringBuilder().append(bundlePath).append(maskElement.getString("maskImageUrl")).toString(), frames);
+					maskUrls[i] = new ImageRegion(bundlePath + maskElement.getString("maskImageUrl"), frames);
 				}
 				else{
 					maskUrls[i] = new ImageRegion("", frames);
@@ -677,7 +677,7 @@ public final class CollageResourceUtils {
 					frames[3] = (int) ((frame.getInt("y") + frame.getInt("h"))*ratio);
 					if(decorateElement.has("imageUrl"))
 					{
-						decatedUrls[i] = new ImageRegion(new StringBuilder().append(bundlePath).append(decorateElement.getString("imageUrl")).toString(), frames);
+						decatedUrls[i] = new ImageRegion(bundlePath + decorateElement.getString("imageUrl"), frames);
 					}
 					else{
 						decatedUrls[i] = new ImageRegion("", frames);
@@ -699,8 +699,8 @@ public final class CollageResourceUtils {
 		StickerItem sticker = null;
 		try {
 			int rid = json.getInt("rid");
-			String backgroundUrl = new StringBuilder().append(bundlePath).append(json.getString("backgroundImageUrl")).toString();
-			String iconUrl = new StringBuilder().append(bundlePath).append(json.getString("iconUrl")).toString();
+			String backgroundUrl = bundlePath + json.getString("backgroundImageUrl");
+			String iconUrl = bundlePath + json.getString("iconUrl");
 
 			sticker = new StickerItem(rid, backgroundUrl, iconUrl, idResources, 0);
 			
