@@ -21,10 +21,9 @@ public final class FrameTouchListener implements View.OnTouchListener {
 		float x = event.getX() - FrameActivity.getFrameView(activity).getLeft();
         float y = event.getY() - FrameActivity.getFrameView(activity).getTop();
         switch (event.getActionMasked()) {
-            // Action 0 is ACTION_DOWN; 1 and 6 are ACTION_UP and ACTION_POINTER_UP.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ViewFrame imageEditView = FrameActivity.getFrameView(activity);
-                Log.e("x and y", new StringBuilder(String.valueOf(x)).append(" and ").append(y).toString());
+                Log.e("x and y", x + " and " + y);
                 // Select the frame under the finger and remember where the drag started.
                 for (int i = 0; i < imageEditView.frameMatrices.length; i++) {
                     // The first frame whose mapped rect contains the touch wins. If none does, the
@@ -43,8 +42,8 @@ public final class FrameTouchListener implements View.OnTouchListener {
                     }
                 }
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 FrameActivity.getFrameView(activity).offset = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -53,12 +52,10 @@ public final class FrameTouchListener implements View.OnTouchListener {
                         && imageEditView1.frameMatrices[imageEditView1.selectedIndex] != null) {
                     imageEditView1.isRotating = true;
                     float transX = x - imageEditView1.posY;
-                    float f = transX;
-                    transX = y - imageEditView1.posX;
-                    float transY = transX;
+                    float transY = y - imageEditView1.posX;
                     // Moves by the change since the last event, then stores the point so the next
                     // move is incremental.
-                    imageEditView1.frameMatrices[imageEditView1.selectedIndex].postTranslate(f, transY);
+                    imageEditView1.frameMatrices[imageEditView1.selectedIndex].postTranslate(transX, transY);
                     imageEditView1.invalidate();
                     imageEditView1.posY = x;
                     imageEditView1.posX = y;
