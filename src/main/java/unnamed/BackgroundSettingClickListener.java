@@ -42,8 +42,7 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
                 values.put("use_background", 0);
                 // update returns the number of rows changed, not an id; that count is only logged.
                 long id = sqlDB.update("table_background", values, "id_background = ? ", new String[] { String.valueOf(background.id) });
-                StringBuilder result = (new StringBuilder(String.valueOf(id))).append(" sussec");
-                Log.e("update", result.toString());
+                Log.e("update", id + " sussec");
                 sqlDB.close();
             }
         }

@@ -16,14 +16,13 @@ public final class DecodeBitmapTask extends AsyncTask {
         // "FILE" marks a local path decoded as is; any other source is decoded against the screen
         // size.
         if (BackgroundSettingActivity.getResWrapper(this.activity).equals("FILE")) {
-            String opt = this.path;
-            BitmapFactory.Options opt1 = new BitmapFactory.Options();
+            BitmapFactory.Options options = new BitmapFactory.Options();
             // The bounds pass only fills the size fields. inSampleSize is never set, so the second
             // pass decodes at full resolution.
-            opt1.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(opt, opt1);
-            opt1.inJustDecodeBounds = false;
-            newBitmap = BitmapFactory.decodeFile(opt, opt1);
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(this.path, options);
+            options.inJustDecodeBounds = false;
+            newBitmap = BitmapFactory.decodeFile(this.path, options);
         } else {
             newBitmap = BitmapDecoder.decodeAsset(this.activity, this.path, BackgroundSettingActivity.getScreenWidth(this.activity), BackgroundSettingActivity.getScreenHeight(this.activity));
         }

@@ -50,7 +50,7 @@ final class DownloadHandler extends Handler {
 				            Log.e("DOWNLOAD_FAILED", "DOWNLOAD_FAILED");
 
 			            if (null != target) {
-			            	CustomProgressBar tv = (CustomProgressBar) target;
+			            	CustomProgressBar tv = target;
 			            	tv.setProgress(0);
 			            	tv.setVisibility(View.GONE);
 			            }

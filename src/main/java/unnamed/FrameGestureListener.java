@@ -47,7 +47,7 @@ public final class FrameGestureListener implements GestureDetector.OnGestureList
         int idx = frameView.indexViewScale;
         FrameActivity.getButtonContainer(activity).setVisibility(View.VISIBLE);
         FrameActivity.setSelectedIndex(activity, idx);
-        Log.e("onSinle Tap", (new StringBuilder(String.valueOf(FrameActivity.getSelectedIndex(activity)))).append(" aaa").toString());
+        Log.e("onSinle Tap", FrameActivity.getSelectedIndex(activity) + " aaa");
         // Clearing first keeps one filter view in the overlay; adding a view that already has a
         // parent throws IllegalStateException.
         FrameActivity.getOverlayContainer(activity).removeAllViews();

@@ -31,11 +31,11 @@ public final class FrameListTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object[] params)
 	{
-		ArrayList<StickerGroup> jsonText = null;
-		String jsonFile = BitmapDecoder.downloadText("https://cdn.example/onlineasset/files/com-photo-frame/frame.json");
+		ArrayList<StickerGroup> groups = null;
+		String jsonText = BitmapDecoder.downloadText("https://cdn.example/onlineasset/files/com-photo-frame/frame.json");
 		// A failed download leaves the result null, so no parse is attempted.
-		if (jsonFile != null) jsonText = CollageResourceUtils.parseStyleCategories(activity, jsonFile, FilterStyles.STYLE_SECOND);
-		return jsonText;
+		if (jsonText != null) groups = CollageResourceUtils.parseStyleCategories(activity, jsonText, FilterStyles.STYLE_SECOND);
+		return groups;
 	}
 	
 	@Override
