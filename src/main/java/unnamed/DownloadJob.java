@@ -91,7 +91,7 @@ public final class DownloadJob implements DownloadTask {
 			// -1 maps to DOWNLOAD_FAILED, 1 to EXTRACT_COMPLETE, and anything else to
 			// TASK_COMPLETE.
 			switch (outState) {
-            case -1:
+            case DownloadRunnable.DOWNLOAD_FAILED:
 		        dispatch(DownloadRunnable.DOWNLOAD_FAILED);
 		        break;
             case 1:

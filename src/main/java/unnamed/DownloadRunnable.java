@@ -130,7 +130,7 @@ final class DownloadRunnable implements Runnable {
 				e.printStackTrace();
 
 			    // Any exception, including a timeout, maps to DOWNLOAD_FAILED.
-			    task.setState(-1);
+			    task.setState(DOWNLOAD_FAILED);
 			}
 			
 			
