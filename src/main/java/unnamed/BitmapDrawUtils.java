@@ -17,10 +17,10 @@ public final class BitmapDrawUtils {
         Canvas canvas = new Canvas(resultBitmap);
 
         // Fill the whole bitmap with white
-        Paint transparentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        transparentPaint.setStyle(Paint.Style.FILL);
-        transparentPaint.setColor(Color.WHITE);
-        canvas.drawRect(0, 0, width, height, transparentPaint);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        fillPaint.setStyle(Paint.Style.FILL);
+        fillPaint.setColor(Color.WHITE);
+        canvas.drawRect(0, 0, width, height, fillPaint);
         return resultBitmap;
     }
 
@@ -32,7 +32,7 @@ public final class BitmapDrawUtils {
         Bitmap result = Bitmap.createBitmap(width + 100, (int)(height*1.5f), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
 
-        canvas.drawText(text, (float)50, (float)(height*1.5f*0.75f), textPaint);
+        canvas.drawText(text, 50, height*1.5f*0.75f, textPaint);
 
         return result;
     }
@@ -58,7 +58,7 @@ public final class BitmapDrawUtils {
         canvas.drawBitmap(scaledBitmap, 0, 0, p);
 
         // draw the text over the bitmap
-        canvas.drawText(text, (float)50, (float)(height*1.5f*0.75f), textPaint);
+        canvas.drawText(text, 50, height*1.5f*0.75f, textPaint);
         return result;
     }
 }
