@@ -14,7 +14,7 @@ public final class FrameActionListener implements FrameListener {
 	public void onReady() {
 		// Pending work runs only when the activity mode is 2; other modes do nothing.
 		if (FrameActivity.getMode(activity) == 2) {
-			FrameBitmapPanel task = new FrameBitmapPanel(activity);
+			AddFrameImageTask task = new AddFrameImageTask(activity);
 			task.execute();
 		}
 	}

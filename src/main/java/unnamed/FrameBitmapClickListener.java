@@ -12,10 +12,10 @@ import com.bramerel.best.pip.widget.view.ViewFrame;
  */
 final class FrameBitmapClickListener implements View.OnClickListener
 {
-	private FrameBitmapPanel owner;
+	private AddFrameImageTask owner;
 	private final Bitmap bitmap;
 	
-	FrameBitmapClickListener(final FrameBitmapPanel src, final Bitmap bitmap)
+	FrameBitmapClickListener(final AddFrameImageTask src, final Bitmap bitmap)
 	{
 		owner = src;
 		this.bitmap = bitmap;

@@ -12,11 +12,11 @@ import com.vn.framepicture.effect.ImageViewCustom;
  * Adds the selected slot's filtered result as a thumbnail to the button container, then moves
  * the filter on to the next overlay.
  */
-public final class FrameBitmapPanel extends AsyncTask<Object, Object, Object> {
+public final class AddFrameImageTask extends AsyncTask<Object, Object, Object> {
 
 	FrameActivity activity;
 
-	public FrameBitmapPanel(FrameActivity activity) {
+	public AddFrameImageTask(FrameActivity activity) {
 		this.activity = activity;
 	}
 
