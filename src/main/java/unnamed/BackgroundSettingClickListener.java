@@ -41,8 +41,8 @@ public final class BackgroundSettingClickListener implements View.OnClickListene
                 values.put("res_background", background.res);
                 values.put("use_background", 0);
                 // update returns the number of rows changed, not an id; that count is only logged.
-                long id = sqlDB.update("table_background", values, "id_background = ? ", new String[] { String.valueOf(background.id) });
-                Log.e("update", id + " sussec");
+                long rows = sqlDB.update("table_background", values, "id_background = ? ", new String[] { String.valueOf(background.id) });
+                Log.e("update", rows + " sussec");
                 sqlDB.close();
             }
         }

@@ -45,7 +45,7 @@ public final class BrushStichListener implements BrushSelectListener {
         		// toast is shown and no bitmap is set.
         		if (CollageResourceUtils.isNetworkAvailable(this.sticker.getContext())) {
         			
-        			new StickerDbTask(this.sticker, stickerData, false).execute(new Void[0]);
+        			new StickerDbTask(this.sticker, stickerData, false).execute();
         		}
         		else {
         			

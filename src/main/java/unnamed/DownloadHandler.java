@@ -50,9 +50,8 @@ final class DownloadHandler extends Handler {
 				            Log.e("DOWNLOAD_FAILED", "DOWNLOAD_FAILED");
 
 			            if (null != target) {
-			            	CustomProgressBar tv = target;
-			            	tv.setProgress(0);
-			            	tv.setVisibility(View.GONE);
+			            	target.setProgress(0);
+			            	target.setVisibility(View.GONE);
 			            }
 		
 			            // After a failure the job returns to the pool, and the caller's reference
@@ -62,8 +61,7 @@ final class DownloadHandler extends Handler {
 			            
 			        case DownloadRunnable.TASK_PROGRESS:
 					if (null != target) {
-						CustomProgressBar cb = target;
-						cb.setProgress(task.progress);
+						target.setProgress(task.progress);
 					}
 					break;
 			    	    
@@ -77,10 +75,9 @@ final class DownloadHandler extends Handler {
 			    case DownloadRunnable.EXTRACT_COMPLETE:
 			    	if (null != task && null != task.files && null != target){
 			    		final ArrayList files = task.files;
-				    	CustomProgressBar cb = target;
-				    	cb.setProgress(0);
-				    	cb.setVisibility(View.GONE);
-				    	ViewItemList itemList = cb.parentView;
+				    	target.setProgress(0);
+				    	target.setVisibility(View.GONE);
+				    	ViewItemList itemList = target.parentView;
 				    	itemList.checkView.setVisibility(View.VISIBLE);
 				    	String config = null; 
 				    	for (Object entry : files) {

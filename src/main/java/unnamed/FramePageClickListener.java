@@ -19,7 +19,7 @@ public final class FramePageClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		if (v.getId() == IdRes.reloadButton) new FrameListTask(activity).execute(new Void[0]);
+		if (v.getId() == IdRes.reloadButton) new FrameListTask(activity).execute();
 		else if (v.getId() == IdRes.frame_page_back) activity.finish();
 	}
 }
