@@ -6,7 +6,7 @@ package unnamed;
 @SuppressWarnings("unused")
 public final class BackgroundItem {
 
-    public String id;
+    public String iconPath;
     private String title;
     public String sourceType;
     public String preview;
@@ -19,7 +19,7 @@ public final class BackgroundItem {
     public int height;
 
     public BackgroundItem(String title, int revision, String sourceType, String preview, ImageRegion[] items,
-            ImageRegion[] extraItems, String id, int width, int height) {
+            ImageRegion[] extraItems, String iconPath, int width, int height) {
         this.title = title;
         this.revision = revision;
         this.sourceType = sourceType;
@@ -28,7 +28,7 @@ public final class BackgroundItem {
         this.extraItems = extraItems;
         this.width = width;
         this.height = height;
-        this.id = id;
+        this.iconPath = iconPath;
     }
 
     /**
@@ -44,6 +44,6 @@ public final class BackgroundItem {
         this.extraItems = item.extraItems;
         this.width = item.width;
         this.height = item.height;
-        this.id = item.id;
+        this.iconPath = item.iconPath;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 @SuppressWarnings("unused")
 public final class CollageTemplate {
 
-	public String id;
+	public String iconPath;
 	private String title;
 	public String sourceType;
 	public String preview;
@@ -27,7 +27,7 @@ public final class CollageTemplate {
 	 */
 	@SuppressWarnings("unchecked")
 	public CollageTemplate(String title, int revision, String sourceType, String preview,
-			ImageRegion[] items, ArrayList favorites, ImageRegion[] extraItems, String id, int width, int height) {
+			ImageRegion[] items, ArrayList favorites, ImageRegion[] extraItems, String iconPath, int width, int height) {
 		this.title = title;
 		this.revision = revision;
 		this.sourceType = sourceType;
@@ -37,7 +37,7 @@ public final class CollageTemplate {
 		this.extraItems = extraItems;
 		this.width = width;
 		this.height = height;
-		this.id = id;
+		this.iconPath = iconPath;
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class CollageTemplate {
 		this.extraItems = template.extraItems;
 		this.width = template.width;
 		this.height = template.height;
-		this.id = template.id;
+		this.iconPath = template.iconPath;
 	}
 
 }

@@ -24,7 +24,7 @@ final class PipThumbnailClickListener implements
 	// Xu li khi click vao thumbnail
 	@Override
 	public final void onClick(View v) {
-		Log.e("pip", photo.id + " aa");
+		Log.e("pip", photo.iconPath + " aa");
 		PipActivity.showItemFor(task.activity, photo);
 	}
 }

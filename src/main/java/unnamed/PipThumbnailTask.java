@@ -35,10 +35,10 @@ public final class PipThumbnailTask extends AsyncTask {
 				// Items of type "FILE" load from a file path; any other source type is read from
 				// the app's assets.
 				if (!item.sourceType.equals("FILE")) {
-					PipActivity.getPicasso(activity).load("file:///android_asset/" + item.id)
+					PipActivity.getPicasso(activity).load("file:///android_asset/" + item.iconPath)
 							.into(imgIcon);
 				} else {
-					File f = new File(item.id);
+					File f = new File(item.iconPath);
 					PipActivity.getPicasso(activity).load(f).into(imgIcon);
 				}
 			}

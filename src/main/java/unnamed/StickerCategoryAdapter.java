@@ -70,11 +70,11 @@ public final class StickerCategoryAdapter extends BaseAdapter
 			BackgroundItem si = item[i];
 			if (!si.sourceType.equals("FILE"))
 			{
-				picasso.load("file:///android_asset/" + item[i].id).into(viewHolder.images[i]);
+				picasso.load("file:///android_asset/" + item[i].iconPath).into(viewHolder.images[i]);
 			}
 			else
 			{
-				String filePath = si.id;
+				String filePath = si.iconPath;
 				picasso.load(new File(filePath)).into(viewHolder.images[i]);
 			}
 		}

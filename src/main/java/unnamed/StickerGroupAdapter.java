@@ -71,11 +71,11 @@ public final class StickerGroupAdapter extends BaseAdapter
 			// assets.
 			if (!si.sourceType.equals("FILE"))
 			{
-				picasso.load("file:///android_asset/" + item[i].id).into(viewHolder.images[i]);
+				picasso.load("file:///android_asset/" + item[i].iconPath).into(viewHolder.images[i]);
 			}
 			else
 			{
-				String filePath = si.id;
+				String filePath = si.iconPath;
 				picasso.load(new File(filePath)).into(viewHolder.images[i]);
 			}
 		}

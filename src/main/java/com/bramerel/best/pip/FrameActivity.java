@@ -262,7 +262,7 @@ public class FrameActivity extends FragmentActivity {
                 thumbnailContainer.addView(view2, 0);
 
                 // The frame's id is used as a file path for the thumbnail.
-                File file = new File(currentFrame.id);
+                File file = new File(currentFrame.iconPath);
                 picasso.load(file).into(imageView);
 
             }

@@ -164,8 +164,8 @@ public class PipActivity extends FragmentActivity {
             // Index 0 keeps the thumbnail row in the same order as items, where the new entry was
             // also put first.
             thumbnailBar.addView(view, 0);
-            File file = new File(currentItem.id);
-            Log.e("file", CollageResourceUtils.baseDir + "/" + currentItem.id);
+            File file = new File(currentItem.iconPath);
+            Log.e("file", CollageResourceUtils.baseDir + "/" + currentItem.iconPath);
             picasso.load(file).into(imageView);
         }
     }

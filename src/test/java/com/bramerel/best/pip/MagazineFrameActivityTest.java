@@ -61,11 +61,11 @@ public class MagazineFrameActivityTest {
         Intent frame = shadowOf(app).getNextStartedActivity();
         assertEquals(FrameActivity.class.getName(), frame.getComponent().getClassName());
         assertEquals(2, frame.getStringArrayListExtra("PATH").size());
-        String tapped = ((BackgroundItem) frames.get(column)).id;
+        String tapped = ((BackgroundItem) frames.get(column)).iconPath;
         FrameActivity shown = Robolectric.buildActivity(FrameActivity.class, frame).setup().get();
-        assertEquals(tapped, FrameActivity.getCurrentFrame(shown).id);
+        assertEquals(tapped, FrameActivity.getCurrentFrame(shown).iconPath);
         assertEquals(2, FrameActivity.getFrameView(shown).frameMasks.length);
-        assertEquals(tapped, ((BackgroundItem) FrameActivity.getCachedFrames(shown).get(0)).id);
+        assertEquals(tapped, ((BackgroundItem) FrameActivity.getCachedFrames(shown).get(0)).iconPath);
         // Home's Photo Frame (ID 1) still opens the default frame afterwards.
         FrameActivity plain = Robolectric.buildActivity(FrameActivity.class, new Intent(frame).putExtra("ID", 1)).setup().get();
         assertEquals(1, FrameActivity.getCurrentFrame(plain).extraItems.length);

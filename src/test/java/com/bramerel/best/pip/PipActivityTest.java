@@ -183,14 +183,14 @@ public class PipActivityTest {
         assertEquals(3, HomeActivityTest.count(new StickerDbHelper(app).getReadableDatabase(), "SELECT COUNT(*) FROM table_pip"));
         LinearLayout bar = PipActivity.getThumbnailBar(activity);
         assertEquals(3, bar.getChildCount());
-        assertEquals(first.id, PipActivity.getCurrentItem(activity).id);
+        assertEquals(first.iconPath, PipActivity.getCurrentItem(activity).iconPath);
 
         CollageTemplate second = download(app, activity, editor, 0);
-        assertNotEquals(first.id, second.id);
+        assertNotEquals(first.iconPath, second.iconPath);
         assertEquals(4, bar.getChildCount());
         // The older downloaded thumbnail, now second, still opens its own template.
         bar.getChildAt(1).findViewById(IdRes.imgIcon).performClick();
-        assertEquals(first.id, PipActivity.getCurrentItem(activity).id);
+        assertEquals(first.iconPath, PipActivity.getCurrentItem(activity).iconPath);
         // The template list screen below keeps its own order, which its taps index.
         assertEquals(2, UIApplication.getInstance().pictures.size());
     }
@@ -210,7 +210,7 @@ public class PipActivityTest {
         assertTrue(page.isFinishing());
 
         editor.resume();
-        waitFor(() -> PipActivity.getPipContainer(activity).getChildCount() == 1 && PipActivity.getCurrentItem(activity).id.equals(template.id));
+        waitFor(() -> PipActivity.getPipContainer(activity).getChildCount() == 1 && PipActivity.getCurrentItem(activity).iconPath.equals(template.iconPath));
         return template;
     }
 
