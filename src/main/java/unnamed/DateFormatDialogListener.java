@@ -43,34 +43,34 @@ public final class DateFormatDialogListener extends DialogClickListener {
 			final SimpleDateFormat format2 = new SimpleDateFormat("EEE, yyyy dd MMM");
 			final SimpleDateFormat format3 = new SimpleDateFormat("EEE, dd MMM yyyy");
 			final SimpleDateFormat format4 = new SimpleDateFormat("EEE, MMM dd yyyy");
-			// Defaults match format one, so output and concept are set even if the switch matches
+			// Defaults match format one, so output and pattern are set even if the switch matches
 			// nothing.
 			String output = format1.format(currentTime.getTime());
 			// The stored value is the pattern itself; applyStoredSettings builds a
 			// SimpleDateFormat from it, so it must stay a valid pattern.
-			String concept = "EEE, yyyy MMM dd";
+			String pattern = "EEE, yyyy MMM dd";
 			switch (id) {
 				case R.id.date_format1_btn:
 					output = format1.format(currentTime.getTime());
-					concept = "EEE, yyyy MMM dd";
+					pattern = "EEE, yyyy MMM dd";
 					break;
 				case R.id.date_format2_btn:
 					output = format2.format(currentTime.getTime());
-					concept = "EEE, yyyy dd MMM";
+					pattern = "EEE, yyyy dd MMM";
 					break;
 				case R.id.date_format3_btn:
 					output = format3.format(currentTime.getTime());
-					concept = "EEE, dd MMM yyyy";
+					pattern = "EEE, dd MMM yyyy";
 					break;
 				case R.id.date_format4_btn:
 					output = format4.format(currentTime.getTime());
-					concept = "EEE, MMM dd yyyy";
+					pattern = "EEE, MMM dd yyyy";
 					break;
 			}
 			// Only dateView changes here; previewView picks up the stored pattern when Done runs
 			// applyStoredSettings.
 			this.dateView.setText(output);
-			this.prefsEditor.putString("KEY_DATE_FORMAT_TEXT", concept);
+			this.prefsEditor.putString("KEY_DATE_FORMAT_TEXT", pattern);
 			this.prefsEditor.commit();
 		}
 
@@ -164,8 +164,8 @@ public final class DateFormatDialogListener extends DialogClickListener {
 		this.dialog.dismiss();
 		final Calendar currentTime = Calendar.getInstance();
 		// Falls back to format one's pattern when nothing is stored yet.
-		final String concept = this.prefs.getString("KEY_DATE_FORMAT_TEXT", "EEE, yyyy MMM dd");
-		final SimpleDateFormat format = new SimpleDateFormat(concept);
+		final String pattern = this.prefs.getString("KEY_DATE_FORMAT_TEXT", "EEE, yyyy MMM dd");
+		final SimpleDateFormat format = new SimpleDateFormat(pattern);
 		final String output = format.format(currentTime.getTime());
 		this.previewView.setText(output);
 		this.previewView.setTextColor(this.prefs.getInt("KEY_DATE_TEXT_COLOR", Color.WHITE));
