@@ -2,10 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.util.Log;
-import android.util.TypedValue;
 
 import com.zalvabex.heartglasslock.ChangeButtonImageActivity;
 
@@ -27,13 +25,10 @@ final class CropSaveTask implements Runnable {
 		Intent intent = this.owner.ui.getIntent();
 		// If the extra is missing, 9999 is used, and the file becomes lockscreen_9999.png.
 		int number_btn_crop = intent.getIntExtra("button_num", 9999);
-		Resources resources = this.owner.ui.getResources();
         final float buttonSize = ImageUtils.getButtonSize(activity);
-        final float twoDip = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, resources.getDisplayMetrics());
         // The crop is scaled to a square of the rounded button size. For example, 96.6 becomes 97
         // by 97.
         final int width = Math.round(buttonSize);
-        Math.round(twoDip);
         
 		
         try {
