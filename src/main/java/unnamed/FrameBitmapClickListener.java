@@ -12,23 +12,22 @@ import com.bramerel.best.pip.widget.view.ViewFrame;
  */
 final class FrameBitmapClickListener implements View.OnClickListener
 {
-	private FrameBitmapPanel owner;
+	private AddFrameImageTask owner;
 	private final Bitmap bitmap;
 	
-	FrameBitmapClickListener(final FrameBitmapPanel src, final Bitmap align)
+	FrameBitmapClickListener(final AddFrameImageTask src, final Bitmap bitmap)
 	{
 		owner = src;
-		bitmap = align;
+		this.bitmap = bitmap;
 	}
 	
 	@Override
 	public final void onClick(View v)
 	{
 		ViewFrame frame = FrameActivity.getFrameView(owner.activity);
-		Bitmap border = bitmap;
 		frame.isRotating = true;
 		// The slot written is whichever tappedIndex names at click time.
-		frame.slotPhotos[frame.tappedIndex] = border;
+		frame.slotPhotos[frame.tappedIndex] = bitmap;
 		// The frame must redraw to show the new mask.
 		frame.invalidate();
 		FrameActivity.getButtonContainer(owner.activity).setVisibility(View.GONE);

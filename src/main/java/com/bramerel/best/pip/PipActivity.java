@@ -136,7 +136,7 @@ public class PipActivity extends FragmentActivity {
         // These are built here for the first template. showItem replaces both the view and the
         // compose run when the template changes.
         pipView = new ViewPip(this, currentItem);
-        new ComposePipTask(this, (byte) 0).execute();
+        new ComposePipTask(this).execute();
         new PipThumbnailTask(this, (byte) 0).execute();
     }
 
@@ -164,8 +164,8 @@ public class PipActivity extends FragmentActivity {
             // Index 0 keeps the thumbnail row in the same order as items, where the new entry was
             // also put first.
             thumbnailBar.addView(view, 0);
-            File file = new File(currentItem.id);
-            Log.e("file", CollageResourceUtils.baseDir + "/" + currentItem.id);
+            File file = new File(currentItem.iconPath);
+            Log.e("file", CollageResourceUtils.baseDir + "/" + currentItem.iconPath);
             picasso.load(file).into(imageView);
         }
     }
@@ -293,7 +293,7 @@ public class PipActivity extends FragmentActivity {
             }
         }
         pipView = new ViewPip(this, currentItem);
-        new ComposePipTask(this, (byte) 0).execute();
+        new ComposePipTask(this).execute();
     }
 
     /**

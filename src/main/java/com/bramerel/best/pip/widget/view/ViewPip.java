@@ -120,7 +120,7 @@ public class ViewPip extends View {
 			// With thumbnail "FILE" the slot name is decoded as a file path; otherwise it is
 			// decoded as an asset name. Either way it is sized to the slot bounds (right minus
 			// left, bottom minus top).
-			if (!pipData.thumbnail.equals("FILE")) {
+			if (!pipData.sourceType.equals("FILE")) {
 				maskImages[i] = BitmapDecoder.decodeAsset(getContext(), ((ImageRegion) pipData.favorites.get(i)).name, slotBounds[2] - slotBounds[0], slotBounds[3] - slotBounds[1]);
 			} else {
 				maskImages[i] = BitmapDecoder.decodeFile(((ImageRegion) pipData.favorites.get(i)).name, slotBounds[2] - slotBounds[0], slotBounds[3] - slotBounds[1]);
