@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.CropSaveClickListener;
-import unnamed.ImageUtils2;
+import unnamed.ImageUtils;
 import unnamed.RotateCropImage15ClickListener;
 import unnamed.RotateCropImage30ClickListener;
 import unnamed.RotateCropImage5ClickListener;
@@ -105,7 +105,7 @@ public class CropImageUI extends Activity {
             BitmapFactory.Options o = new BitmapFactory.Options();
             o.inJustDecodeBounds = true;
 
-            String str_path = ImageUtils2.getPathFromUri(CropImageUI.this, selectedImage);
+            String str_path = ImageUtils.getPathFromUri(CropImageUI.this, selectedImage);
             fis1 = new FileInputStream(str_path);
             BitmapFactory.decodeStream(fis1, null, o);
 
@@ -117,7 +117,7 @@ public class CropImageUI extends Activity {
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             // BitmapFactory rounds inSampleSize down to a power of two. For example, a value of 3
             // decodes at half size, the same as 2.
-            o2.inSampleSize = ImageUtils2.calculateInSampleSize(o, width, height);
+            o2.inSampleSize = ImageUtils.calculateInSampleSize(o, width, height);
 
             fis = new FileInputStream(str_path);
             bm = BitmapFactory.decodeStream(fis, null, o2);

@@ -39,7 +39,7 @@ import unnamed.FrameSelectClickListener;
 import unnamed.FrameTouchListener;
 import unnamed.IdRes;
 import unnamed.ImageRegion;
-import unnamed.ImageUtils2;
+import unnamed.ImageUtils;
 
 /**
  * Frame editing screen. It builds one square frame item from fixed asset paths, sized to 80% of
@@ -400,7 +400,7 @@ public class FrameActivity extends FragmentActivity {
             options.inJustDecodeBounds = true;
 
             // The gallery sends plain file paths, which have no scheme.
-            String path = uri.getScheme() == null ? uri.toString() : ImageUtils2.getPathFromUri(this, uri);
+            String path = uri.getScheme() == null ? uri.toString() : ImageUtils.getPathFromUri(this, uri);
             if (path == null || path.trim().equals("")) {
                 return null;
             }
@@ -408,7 +408,7 @@ public class FrameActivity extends FragmentActivity {
             BitmapFactory.decodeStream(boundsIn, null, options);
 
             BitmapFactory.Options sampledOptions = new BitmapFactory.Options();
-            sampledOptions.inSampleSize = ImageUtils2.calculateInSampleSize(options, width, height);
+            sampledOptions.inSampleSize = ImageUtils.calculateInSampleSize(options, width, height);
 
             in = new FileInputStream(path);
             bm = BitmapFactory.decodeStream(in, null, sampledOptions);
