@@ -4,7 +4,7 @@ import com.bramerel.best.pip.widget.view.ViewStylePip;
 
 import java.util.ArrayList;
 
-public final class PipStyleListener implements StickerCallback2 {
+public final class PipStyleListener implements StickerSelectionCallback {
 
 	private ViewStylePip pip;
 	private final ArrayList items;

@@ -73,7 +73,7 @@ public final class StickerStyleAdapter extends BaseAdapter {
                 stickerView.setBackgroundResource(IdRes.bgNormal);
                 stickerView.setPadding(stickerPadding, stickerPadding, stickerPadding, stickerPadding);
                 stickerView.setLayoutParams(ciLP);
-                stickerView.setOnClickListener(new StickerClickListener2(style_view, stickers_category, localIndex));
+                stickerView.setOnClickListener(new StyleStickerClickListener(style_view, stickers_category, localIndex));
                 style_view.imageLoader.load
                         (((StyleItem) stickers_category.get(localIndex)).url).
                         resize((int) (style_view

@@ -37,12 +37,12 @@ import unnamed.ImageButtonListener6;
 import unnamed.ImageButtonListener7;
 import unnamed.ImageButtonListener8;
 import unnamed.ImageButtonListener9;
-import unnamed.ImageSave1ClickListener;
-import unnamed.ImageSave2ClickListener;
-import unnamed.ImageSave3ClickListener;
-import unnamed.ImageSaveAlt1ClickListener;
-import unnamed.ImageSaveAlt2ClickListener;
-import unnamed.ImageSaveAlt3ClickListener;
+import unnamed.ClockOptionsClickListener;
+import unnamed.DateOptionsClickListener;
+import unnamed.CustomTextOptionsClickListener;
+import unnamed.ClockEditIconClickListener;
+import unnamed.DateEditIconClickListener;
+import unnamed.CustomTextEditIconClickListener;
 import unnamed.ImageUtils;
 import unnamed.SlotSelect0ClickListener;
 import unnamed.SlotSelect1ClickListener;
@@ -193,11 +193,11 @@ public class ChangeButtonImageActivity extends Activity {
         clockView.setTextColor(preferences.getInt("KEY_CLOCK_TEXT_COLOR", Color.WHITE));
         clockView.setTextSize(preferences.getInt("KEY_CLOCK_TEXT_SIZE", 35));
 
-        dateTimeView.setOnClickListener(new ImageSave2ClickListener(this, this, editor));
-        imgEditDatetime.setOnClickListener(new ImageSaveAlt2ClickListener(this, this, editor));
+        dateTimeView.setOnClickListener(new DateOptionsClickListener(this, this, editor));
+        imgEditDatetime.setOnClickListener(new DateEditIconClickListener(this, this, editor));
 
-        clockView.setOnClickListener(new ImageSave1ClickListener(this, this, editor));
-        imgEditClock.setOnClickListener(new ImageSaveAlt1ClickListener(this, this, editor));
+        clockView.setOnClickListener(new ClockOptionsClickListener(this, this, editor));
+        imgEditClock.setOnClickListener(new ClockEditIconClickListener(this, this, editor));
 
         boolean isShowCustomText = preferences.getBoolean("KEY_CUSTOM_TEXT_VISIBLE", true);
         if (isShowCustomText) {
@@ -207,9 +207,9 @@ public class ChangeButtonImageActivity extends Activity {
         }
 
         ImageView imgEditCustomText = (ImageView) findViewById(R.id.img_edit_custom_text);
-        customTextView.setOnClickListener(new ImageSave3ClickListener(this, this, editor));
+        customTextView.setOnClickListener(new CustomTextOptionsClickListener(this, this, editor));
 
-        imgEditCustomText.setOnClickListener(new ImageSaveAlt3ClickListener(this, this, editor));
+        imgEditCustomText.setOnClickListener(new CustomTextEditIconClickListener(this, this, editor));
 
         // Slot order in the stored string is one to nine, then zero, so zero is index 9.
         listImageButtons = preferences.getString("list_image_btns", "");

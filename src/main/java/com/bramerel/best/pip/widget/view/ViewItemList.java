@@ -19,7 +19,7 @@ import unnamed.DimenIds;
 import unnamed.FilterStyles;
 import unnamed.IdRes;
 import unnamed.ItemListClickListener;
-import unnamed.StickerCallback2;
+import unnamed.StickerSelectionCallback;
 import unnamed.StickerDataLoader;
 import unnamed.BackgroundItem;
 import unnamed.CollageTemplate;
@@ -32,7 +32,7 @@ import unnamed.StyleItem;
  */
 public class ViewItemList extends FrameLayout {
 
-    public StickerCallback2 finishListener;
+    public StickerSelectionCallback finishListener;
     public ImageView thumbnailView;
     public CustomProgressBar progressBar;
     public ImageView checkView;
@@ -105,11 +105,11 @@ public class ViewItemList extends FrameLayout {
 		}
     }
 
-    public static StickerCallback2 getFinishListener(ViewItemList list) {
+    public static StickerSelectionCallback getFinishListener(ViewItemList list) {
         return list.finishListener;
     }
 
-    public void setOnFinishListener(final StickerCallback2 finishListener) {
+    public void setOnFinishListener(final StickerSelectionCallback finishListener) {
         this.finishListener = finishListener;
     }
 }

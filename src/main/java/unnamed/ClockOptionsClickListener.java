@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.zalvabex.heartglasslock.ChangeButtonImageActivity;
 
-public final class ImageSaveAlt1ClickListener implements View.OnClickListener
+public final class ClockOptionsClickListener implements View.OnClickListener
 {
     private ChangeButtonImageActivity activity;
     private final Context context;
 	private final SharedPreferences.Editor editor;
 	
-    public ImageSaveAlt1ClickListener(ChangeButtonImageActivity activity, final Context context, final SharedPreferences.Editor editor) {
+    public ClockOptionsClickListener(ChangeButtonImageActivity activity, final Context context, final SharedPreferences.Editor editor) {
         this.activity = activity;
     	this.context = context;
 		this.editor = editor;
@@ -21,7 +21,7 @@ public final class ImageSaveAlt1ClickListener implements View.OnClickListener
     @Override
     public void onClick(final View v) {
 		// The activity's views are read at click time, not at construction, so they must exist
-		// before the first click. This passes the same index 1 as ImageSave1.
+		// before the first click. The edit icon's listener passes the same index 1.
 		new OptionsDialog(this.context, 1, ChangeButtonImageActivity.getPreferences(this.activity), this.editor, this.activity.dateTimeView, this.activity.clockView, this.activity.customTextView);
     }
 }

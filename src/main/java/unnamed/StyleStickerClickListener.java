@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Handles click events
  * 
  */
-public final class StickerClickListener2 implements View.OnClickListener {
+public final class StyleStickerClickListener implements View.OnClickListener {
 
 	private ViewStyleSticker sticker;
 	private final int index;
 	private final ArrayList items;
 
-	public StickerClickListener2(ViewStyleSticker sticker, ArrayList items, int index) {
+	public StyleStickerClickListener(ViewStyleSticker sticker, ArrayList items, int index) {
 		this.sticker = sticker;
 		this.items = items;
 		this.index = index;

@@ -6,7 +6,7 @@ package unnamed;
  * indices run from 0 to length minus 1 with no gaps, so adding or reordering an array entry means
  * renumbering its constants.
  */
-public final class StyleableIds2
+public final class StyleableIds
 {
 	public static final int BrushView_inkFlags = 0;
 	/**

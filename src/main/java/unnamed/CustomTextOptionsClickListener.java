@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.zalvabex.heartglasslock.ChangeButtonImageActivity;
 
-public final class ImageSave1ClickListener implements View.OnClickListener
+public final class CustomTextOptionsClickListener implements View.OnClickListener
 {
     private ChangeButtonImageActivity activity;
     private final Context context;
 	private final SharedPreferences.Editor editor;
 	
-    public ImageSave1ClickListener(ChangeButtonImageActivity activity, final Context context, final SharedPreferences.Editor editor) {
+    public CustomTextOptionsClickListener(ChangeButtonImageActivity activity, final Context context, final SharedPreferences.Editor editor) {
         this.activity = activity;
     	this.context = context;
 		this.editor = editor;
@@ -21,7 +21,7 @@ public final class ImageSave1ClickListener implements View.OnClickListener
     @Override
     public void onClick(final View v) {
 		// The activity's views are read at click time, not at construction, so they must exist
-		// before the first click. The Alt variant passes the same index 1.
-		new OptionsDialog(this.context, 1, ChangeButtonImageActivity.getPreferences(this.activity), this.editor, this.activity.dateTimeView, this.activity.clockView, this.activity.customTextView);
+		// before the first click. The edit icon's listener passes the same index 3.
+		new OptionsDialog(this.context, 3, ChangeButtonImageActivity.getPreferences(this.activity), this.editor, this.activity.dateTimeView, this.activity.clockView, this.activity.customTextView);
     }
 }
