@@ -12,8 +12,8 @@ public final class HomeClickListener implements View.OnClickListener {
 
 	private HomeActivity activity;
 
-	public HomeClickListener(HomeActivity onS) {
-		activity = onS;
+	public HomeClickListener(HomeActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -8,8 +8,8 @@ public final class MagazineFrameCloseListener implements View.OnClickListener {
 
 	private MagazineFrameActivity activity;
 
-	public MagazineFrameCloseListener(MagazineFrameActivity onF) {
-		this.activity = onF;
+	public MagazineFrameCloseListener(MagazineFrameActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

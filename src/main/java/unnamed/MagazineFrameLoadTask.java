@@ -57,7 +57,7 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 		if (!isCancelled()) {
 			// The full flat list is kept on the application object before grouping.
 			UIApplication.getInstance().extraList = allItems;
-			// Row s, column c of the grouped list maps back to flat index s*3+c in
+			// Row r, column c of the grouped list maps back to flat index r*3+c in
 			// MagazineFrameSelectListener.
 			MagazineFrameActivity.setItemList(activity, CollageResourceUtils.groupBackgroundsByThree(allItems, 3));
 			StickerCategoryAdapter adapter = new StickerCategoryAdapter(activity, MagazineFrameActivity.getItemList(activity));
@@ -67,8 +67,8 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 		}
 	}
 
-	private MagazineFrameLoadTask(MagazineFrameActivity onF) {
-		activity = onF;
+	private MagazineFrameLoadTask(MagazineFrameActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 	/**
 	 * The byte argument is ignored and only selects this public constructor.
 	 */
-	public MagazineFrameLoadTask(MagazineFrameActivity onF, byte b) {
-		this(onF);
+	public MagazineFrameLoadTask(MagazineFrameActivity activity, byte b) {
+		this(activity);
 	}
 }

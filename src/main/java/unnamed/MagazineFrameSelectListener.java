@@ -6,8 +6,8 @@ final class MagazineFrameSelectListener implements OnItemActionListener {
 
 	private MagazineFrameLoadTask task;
 
-	MagazineFrameSelectListener(MagazineFrameLoadTask onFSL) {
-		this.task = onFSL;
+	MagazineFrameSelectListener(MagazineFrameLoadTask task) {
+		this.task = task;
 	}
 
 	/**
@@ -15,8 +15,8 @@ final class MagazineFrameSelectListener implements OnItemActionListener {
 	 * requests as many photos as the frame has slots.
 	 */
 	@Override
-	public final void onItemAction(int s, int s1) {
-		MagazineFrameActivity.openGallery(task.activity, s * 3 + s1,
-				((BackgroundItem[]) MagazineFrameActivity.getItemList(task.activity).get(s))[s1].extraItems.length);
+	public final void onItemAction(int row, int column) {
+		MagazineFrameActivity.openGallery(task.activity, row * 3 + column,
+				((BackgroundItem[]) MagazineFrameActivity.getItemList(task.activity).get(row))[column].extraItems.length);
 	}
 }

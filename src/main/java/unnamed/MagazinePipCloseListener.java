@@ -8,8 +8,8 @@ public final class MagazinePipCloseListener implements View.OnClickListener {
 
 	private MagazinePipActivity activity;
 
-	public MagazinePipCloseListener(MagazinePipActivity onP) {
-		this.activity = onP;
+	public MagazinePipCloseListener(MagazinePipActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -66,8 +66,8 @@ public final class MagazinePipLoadTask extends AsyncTask {
 		}
 	}
 
-	private MagazinePipLoadTask(MagazinePipActivity onP) {
-		this.activity = onP;
+	private MagazinePipLoadTask(MagazinePipActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public final class MagazinePipLoadTask extends AsyncTask {
 	/**
 	 * The byte argument is ignored and only selects this public constructor.
 	 */
-	public MagazinePipLoadTask(MagazinePipActivity activ, byte b) {
-		this(activ);
+	public MagazinePipLoadTask(MagazinePipActivity activity, byte b) {
+		this(activity);
 	}
 }

@@ -6,13 +6,13 @@ final class MagazinePipSelectListener implements OnItemActionListener {
 
 	private MagazinePipLoadTask task;
 
-	MagazinePipSelectListener(MagazinePipLoadTask onPipSL) {
-		this.task = onPipSL;
+	MagazinePipSelectListener(MagazinePipLoadTask task) {
+		this.task = task;
 	}
 
 	@Override
-	public final void onItemAction(int r, int c) {
-		MagazinePipActivity.openGallery(task.activity, r * 3 + c,
-				((CollageTemplate[]) MagazinePipActivity.getItemList(task.activity).get(r))[c].favorites.size());
+	public final void onItemAction(int row, int column) {
+		MagazinePipActivity.openGallery(task.activity, row * 3 + column,
+				((CollageTemplate[]) MagazinePipActivity.getItemList(task.activity).get(row))[column].favorites.size());
 	}
 }

@@ -12,8 +12,8 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 
 	private FolderScanTask task;
 
-	PhotoItemClickListener(FolderScanTask onlineL) {
-		task = onlineL;
+	PhotoItemClickListener(FolderScanTask task) {
+		this.task = task;
 	}
 
 	// Xu li khi chon anh

@@ -11,8 +11,8 @@ public final class PhotoSelectedClickListener implements View.OnClickListener {
 	
 	private ViewPhotoSelected photoSelected;
 
-    public PhotoSelectedClickListener(ViewPhotoSelected p_ViewPhotoSelected) {
-        this.photoSelected = p_ViewPhotoSelected;
+    public PhotoSelectedClickListener(ViewPhotoSelected photoSelected) {
+        this.photoSelected = photoSelected;
     }
 
     @Override

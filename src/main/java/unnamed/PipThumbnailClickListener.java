@@ -16,8 +16,8 @@ final class PipThumbnailClickListener implements
 
 	private PipThumbnailTask task;
 
-	PipThumbnailClickListener(PipThumbnailTask onPTL, CollageTemplate photo) {
-		task = onPTL;
+	PipThumbnailClickListener(PipThumbnailTask task, CollageTemplate photo) {
+		this.task = task;
 		this.photo = photo;
 	}
 

@@ -45,8 +45,8 @@ public final class PipThumbnailTask extends AsyncTask {
 		}
 	}
 
-	private PipThumbnailTask(PipActivity onP) {
-		activity = onP;
+	private PipThumbnailTask(PipActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class PipThumbnailTask extends AsyncTask {
 		super.onPreExecute();
 	}
 
-	public PipThumbnailTask(PipActivity onS, byte b) {
-		this(onS);
+	public PipThumbnailTask(PipActivity activity, byte b) {
+		this(activity);
 	}
 }

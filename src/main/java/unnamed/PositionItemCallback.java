@@ -6,8 +6,8 @@ final class PositionItemCallback implements StickerGroupListener {
 
 	private PositionFragment fragment;
 
-	PositionItemCallback(PositionFragment stylesFragment) {
-		this.fragment = stylesFragment;
+	PositionItemCallback(PositionFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

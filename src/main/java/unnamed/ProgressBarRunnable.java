@@ -9,8 +9,8 @@ public final class ProgressBarRunnable implements Runnable {
 	
 	private BaseProgressBar progressBar;
 	
-    public ProgressBarRunnable(BaseProgressBar p_progressBar) {
-        this.progressBar = p_progressBar;
+    public ProgressBarRunnable(BaseProgressBar progressBar) {
+        this.progressBar = progressBar;
     }
 
     @Override

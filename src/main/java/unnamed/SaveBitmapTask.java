@@ -38,11 +38,11 @@ public final class SaveBitmapTask extends AsyncTask {
 		}
 	}
 
-	private SaveBitmapTask(PipActivity onP) {
-		activity = onP;
+	private SaveBitmapTask(PipActivity activity) {
+		this.activity = activity;
 	}
 
-	SaveBitmapTask(PipActivity onP, byte b) {
-		this(onP);
+	SaveBitmapTask(PipActivity activity, byte b) {
+		this(activity);
 	}
 }

@@ -12,12 +12,12 @@ import com.bramerel.best.pip.widget.view.BaseProgressBar;
 public final class SavedStateCreator implements Parcelable.Creator {
 
     @Override
-    public final Object createFromParcel(Parcel p_parcel) {
-        return new BaseProgressBar.SavedState(p_parcel, (byte) 0);
+    public final Object createFromParcel(Parcel in) {
+        return new BaseProgressBar.SavedState(in, (byte) 0);
     }
 
     @Override
-    public final Object[] newArray(int p_size) {
-        return new BaseProgressBar.SavedState[p_size];
+    public final Object[] newArray(int size) {
+        return new BaseProgressBar.SavedState[size];
     }
 }

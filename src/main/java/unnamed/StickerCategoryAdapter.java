@@ -23,11 +23,11 @@ public final class StickerCategoryAdapter extends BaseAdapter
 	public OnItemActionListener listener;
 	private Picasso picasso;
 	
-	public StickerCategoryAdapter(Activity snapActivity, ArrayList src)
+	public StickerCategoryAdapter(Activity activity, ArrayList src)
 	{
-		inflater = LayoutInflater.from(snapActivity);
+		inflater = LayoutInflater.from(activity);
 		items = src;
-		picasso = Picasso.with(snapActivity);
+		picasso = Picasso.with(activity);
 	}
 	
 	@Override

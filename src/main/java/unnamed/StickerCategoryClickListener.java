@@ -12,9 +12,9 @@ public final class StickerCategoryClickListener implements View.OnClickListener 
 	
 	private final StyleGroup category;
 
-    public StickerCategoryClickListener(ViewSticker p_sticker, StyleGroup p_category) {
-        this.sticker = p_sticker;
-        this.category = p_category;
+    public StickerCategoryClickListener(ViewSticker sticker, StyleGroup category) {
+        this.sticker = sticker;
+        this.category = category;
     }
 
     @Override

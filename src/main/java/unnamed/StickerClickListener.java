@@ -11,8 +11,8 @@ public final class StickerClickListener implements View.OnClickListener {
 	
 	private ViewSticker sticker;
 
-    public StickerClickListener(ViewSticker p_sitcker) {
-        this.sticker = p_sitcker;
+    public StickerClickListener(ViewSticker sticker) {
+        this.sticker = sticker;
     }
 
     @Override

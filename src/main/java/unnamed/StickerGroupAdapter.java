@@ -23,11 +23,11 @@ public final class StickerGroupAdapter extends BaseAdapter
 	public OnItemActionListener listener;
 	private Picasso picasso;
 	
-	public StickerGroupAdapter(Activity snapActivity, ArrayList src)
+	public StickerGroupAdapter(Activity activity, ArrayList src)
 	{
-		inflater = LayoutInflater.from(snapActivity);
+		inflater = LayoutInflater.from(activity);
 		items = src;
-		picasso = Picasso.with(snapActivity);
+		picasso = Picasso.with(activity);
 	}
 	
 	@Override

@@ -12,8 +12,8 @@ public final class TextGestureListener implements GestureDetector.OnGestureListe
 	
 	private StickerViewText textView;
 
-    public TextGestureListener(StickerViewText p_textView) {
-        this.textView = p_textView;
+    public TextGestureListener(StickerViewText textView) {
+        this.textView = textView;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class TextGestureListener implements GestureDetector.OnGestureListe
     }
 
     @Override
-    public final boolean onSingleTapUp(MotionEvent p_motionEvent) {
+    public final boolean onSingleTapUp(MotionEvent event) {
         // Returns true whether or not the tap falls inside the mapped bounds.
-        StickerViewText.getMappedBounds(this.textView).contains(p_motionEvent.getX(), p_motionEvent.getY());
+        StickerViewText.getMappedBounds(this.textView).contains(event.getX(), event.getY());
         return true;
     }
 

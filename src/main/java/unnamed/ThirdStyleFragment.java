@@ -24,10 +24,10 @@ public final class ThirdStyleFragment extends BaseFragment {
      * The group index is stored in the arguments so it is still there when the fragment is
      * re-created.
      */
-    public static ThirdStyleFragment newInstance(int p_data) {
+    public static ThirdStyleFragment newInstance(int position) {
         ThirdStyleFragment fragment = new ThirdStyleFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("position", p_data);
+        bundle.putInt("position", position);
         fragment.setArguments(bundle);
         return fragment;
     }
