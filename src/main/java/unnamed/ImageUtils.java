@@ -97,7 +97,7 @@ public final class ImageUtils {
 
     /** Makes the status bar translucent (API 19 and up) when on is true, opaque otherwise. */
     public static void initActivity(Activity activity, boolean on) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         Window window = activity.getWindow();
@@ -163,7 +163,7 @@ public final class ImageUtils {
 
     @SuppressLint("NewApi")
     public static String getPathFromUri(Context c, Uri uri) {
-        boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         Uri contentUri;
         String path = null;
         if (isKitKat && DocumentsContract.isDocumentUri(c, uri)) {

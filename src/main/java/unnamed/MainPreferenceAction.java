@@ -41,9 +41,9 @@ public final class MainPreferenceAction extends ActionTask {
 			// Find whether the device admin is active.
 			final DevicePolicyManager devicePolicyManager = MainPreferenceActivity.getDevicePolicyManager(this.activity);
 			final ComponentName adminComponent = MainPreferenceActivity.getAdminComponent(this.activity);
-			final Boolean isActive = Boolean.valueOf(devicePolicyManager.isAdminActive(adminComponent));
+			final boolean isActive = devicePolicyManager.isAdminActive(adminComponent);
 			// The admin is only removed while active; otherwise the message is shown instead.
-			if (isActive.booleanValue()) {
+			if (isActive) {
 				// Remove the device admin.
 				final DevicePolicyManager devicePolicyManager2 = 
 					(DevicePolicyManager) this.activity.getSystemService(Context.DEVICE_POLICY_SERVICE);

@@ -24,9 +24,8 @@ final class PipImageClickListener implements View.OnClickListener {
         // Puts the full-size bitmap into the current mask slot and redraws. Then the option bar is
         // hidden and emptied, so its thumbnails must be added again before another choice.
         ViewPip viewPip = PipActivity.getPipView(task.activity);
-        Bitmap newRotated = bitmap;
         viewPip.rotated = true;
-        viewPip.scaledMasks[viewPip.indexScale] = newRotated;
+        viewPip.scaledMasks[viewPip.indexScale] = bitmap;
         viewPip.invalidate();
         PipActivity.getOptionBar(task.activity).setVisibility(View.GONE);
 

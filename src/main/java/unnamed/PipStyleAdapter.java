@@ -56,7 +56,7 @@ public final class PipStyleAdapter extends BaseAdapter {
         for (int i1 = 0; i1 < line_count; i1++)
         {
             LinearLayout line = new LinearLayout(style_view.getContext());
-            LinearLayout.LayoutParams params_line = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params_line = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 30 px gap below each line. Margins are in pixels.
             params_line.setMargins(0, 0, 0, 30);
             line.setLayoutParams(params_line);
@@ -64,7 +64,7 @@ public final class PipStyleAdapter extends BaseAdapter {
             {
                 ViewItemList view_pip = new ViewItemList(style_view.getContext(), style_view.styleId);
                 // Width 0 with weight 1 splits the line evenly between its two items.
-                view_pip.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
+                view_pip.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
                 view_pip.setOnFinishListener(new PipStyleListener(style_view, category_items));
                 view_pip.itemData = (StyleItem)category_items.get(pip_index);
                 style_view.imageLoader.load(view_pip.itemData.url).into(view_pip.thumbnailView);

@@ -28,7 +28,7 @@ public final class PipTouchListener implements View.OnTouchListener {
 		switch (event.getActionMasked()) {
 		// On ACTION_DOWN, picks the first photo whose bounds contain the point; offsetY stores x
 		// and offsetX stores y.
-		case 0: {
+		case MotionEvent.ACTION_DOWN: {
 			ViewPip pipView = PipActivity.getPipView(activity);
 			Log.e("x and y", x + " and " + y);
 			for (int i = 0; i < pipView.matrices.length; i++) {
@@ -44,20 +44,20 @@ public final class PipTouchListener implements View.OnTouchListener {
 			}
 			break;
 		}
-		case 5: {
+		case MotionEvent.ACTION_POINTER_DOWN: {
 			break;
 		}
-		case 6: {
+		case MotionEvent.ACTION_POINTER_UP: {
 			PipActivity.getPipView(activity).offset = 0;
 			break;
 		}
-		case 1: {
+		case MotionEvent.ACTION_UP: {
 			PipActivity.getPipView(activity).offset = 0;
 			break;
 		}
 		// On ACTION_MOVE, shifts the photo by the distance since the last event; a move from
 		// (100,50) to (110,45) shifts it by (10,-5).
-		case 2: {
+		case MotionEvent.ACTION_MOVE: {
 			ViewPip pipView = PipActivity.getPipView(activity);
 			if (pipView.offset == pipView.sampleSize
 					&& pipView.matrices != null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -25,8 +26,8 @@ public final class SaveBackgroundClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Mode 0 is MODE_PRIVATE; the preferences are fetched again on every click before editing.
-		ActivityBgImageChoose.setPrefs(this.activity, this.activity.getSharedPreferences("com.zalvabex.heartglasslock", 0));
+		// The preferences are fetched again on every click before editing.
+		ActivityBgImageChoose.setPrefs(this.activity, this.activity.getSharedPreferences("com.zalvabex.heartglasslock", Context.MODE_PRIVATE));
 		SharedPreferences.Editor localEditor = ActivityBgImageChoose.getPrefs(this.activity).edit();
 		localEditor.putString("imagebackground", this.activity.imageName);
 		localEditor.commit();

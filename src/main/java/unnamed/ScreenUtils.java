@@ -22,7 +22,6 @@ public final class ScreenUtils {
             dm = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
             screenWidth = dm.widthPixels;
-            int screenHeight = dm.heightPixels;
         }
         return screenWidth;
     }

@@ -34,7 +34,7 @@ public final class ServiceRestartRunnable implements Runnable {
     @Override
     public final void run() {
         // Defaults to false, so nothing starts until PREF_CB_ENABLE has been stored as true.
-        Boolean service_enabled = receiver.preferences.getBoolean("PREF_CB_ENABLE", false);
+        boolean service_enabled = receiver.preferences.getBoolean("PREF_CB_ENABLE", false);
         try {
             System.out.print("LockScreenReceiver: service_enabled" + service_enabled);
         } catch (Exception e) {

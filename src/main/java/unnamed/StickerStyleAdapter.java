@@ -55,7 +55,7 @@ public final class StickerStyleAdapter extends BaseAdapter {
         int maxPerLine = 4;
         // Rounded up, so leftover stickers get a row of their own. For example, 10 stickers give 3
         // rows.
-        int lines = (int)((stickers_category.size() + maxPerLine - 1) / maxPerLine);
+        int lines = (stickers_category.size() + maxPerLine - 1) / maxPerLine;
         for (int line_index = 0; line_index < lines; line_index++) {
             LinearLayout row = new LinearLayout(style_view.getContext());
             LinearLayout.LayoutParams rowLP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
