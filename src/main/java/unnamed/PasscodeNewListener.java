@@ -26,13 +26,13 @@ public final class PasscodeNewListener implements View.OnClickListener {
     public final void onClick(final View v) {
         ActivityPassCodeNew.setPasscodePreferences(activity, activity.getSharedPreferences("com.zalvabex.heartglasslock", Context.MODE_PRIVATE));
         final SharedPreferences.Editor editor = ActivityPassCodeNew.getPasscodePreferences(activity).edit();
-        final String str1, str2;
-        str1 = activity.passwordField.getText().toString();
-        str2 = activity.confirmPasswordField.getText().toString();
+        final String password, confirmation;
+        password = activity.passwordField.getText().toString();
+        confirmation = activity.confirmPasswordField.getText().toString();
         // An empty password is refused even when both fields agree; any failure shows the error
         // and keeps the fields.
-        if (!str1.equals("") && str1.equals(str2)) {
-            editor.putString("password", str1);
+        if (!password.equals("") && password.equals(confirmation)) {
+            editor.putString("password", password);
             // commit writes synchronously, so the password is stored before the activity finishes
             // and the preference screen starts.
             editor.commit();

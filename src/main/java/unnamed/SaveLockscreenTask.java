@@ -13,19 +13,18 @@ public final class SaveLockscreenTask extends AsyncTask {
 
     @Override
 	protected final Object doInBackground(Object... param) {
-        String request = null;
-        Bitmap s = FrameActivity.getFrameBitmap(activity);
-        StringBuilder result;
-        if (s != null) {
+        String path = null;
+        Bitmap bitmap = FrameActivity.getFrameBitmap(activity);
+        StringBuilder fileName;
+        if (bitmap != null) {
             // Scaled to a previewSize square whatever the frame's aspect ratio.
-            s = Bitmap.createScaledBitmap(s, FrameActivity.previewSize, FrameActivity.previewSize, true);
+            bitmap = Bitmap.createScaledBitmap(bitmap, FrameActivity.previewSize, FrameActivity.previewSize, true);
             // Named after the button_num extra, or 9999 when it is absent, for example
             // lockscreen_3.png.
-            result = (new StringBuilder("lockscreen_")).append(activity.getIntent().getIntExtra("button_num", 9999)).append(".png");
-            activity.getApplicationContext();
-            request = CollageResourceUtils.saveBitmap(s, FrameActivity.photoDirectory, result.toString());
+            fileName = (new StringBuilder("lockscreen_")).append(activity.getIntent().getIntExtra("button_num", 9999)).append(".png");
+            path = CollageResourceUtils.saveBitmap(bitmap, FrameActivity.photoDirectory, fileName.toString());
         }
-        return request;
+        return path;
     }
 
     @Override

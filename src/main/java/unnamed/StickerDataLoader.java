@@ -18,9 +18,9 @@ public final class StickerDataLoader {
 
     /**
      * Reads the "Local" category from the database. Only when that category yields no stickers are
-     * the files under asset folder str saved as new stickers.
+     * the files under assetFolder saved as new stickers.
      */
-    public static void loadAssetStickers(Context context, String str) {
+    public static void loadAssetStickers(Context context, String assetFolder) {
     	StyleGroup category = null;
     	
         StickerDbHelper dbHelper = new StickerDbHelper(context);
@@ -49,10 +49,10 @@ public final class StickerDataLoader {
         if (category == null) {
             ArrayList stickers = new ArrayList();
             try {
-                String[] assetFiles = context.getAssets().list(str);
+                String[] assetFiles = context.getAssets().list(assetFolder);
                 if (assetFiles.length > 0) {
                     for (int i = 0; i < assetFiles.length; i++) {
-                        stickers.add( new StyleItem(String.valueOf(i + 100), "file:///android_asset/" + str + "/" + assetFiles[i], "", String.valueOf(defaultCategoryId)));
+                        stickers.add( new StyleItem(String.valueOf(i + 100), "file:///android_asset/" + assetFolder + "/" + assetFiles[i], "", String.valueOf(defaultCategoryId)));
                     }
                 }
                 // An empty folder saves nothing, so the next call scans it again.
@@ -90,9 +90,9 @@ public final class StickerDataLoader {
              for (int i = 0; i < length; i++) {
             	 String dirName = configPaths[i];
                  // Each config needs an int "resId" and a string "resType".
-                 String str3 = new StringBuilder(String.valueOf(dirName)).append("/config.json").toString();
-                 Log.e("filee ", str3);
-                 String configText = CollageResourceUtils.readAssetText(context, str3);
+                 String configPath = new StringBuilder(String.valueOf(dirName)).append("/config.json").toString();
+                 Log.e("filee ", configPath);
+                 String configText = CollageResourceUtils.readAssetText(context, configPath);
                  // A folder whose JSON fails to parse or lacks a key is skipped. The other folders
                  // still commit in the single transaction.
                  try {
@@ -116,17 +116,17 @@ public final class StickerDataLoader {
      * Inserts one config with the type "FILE". If a row with the same resId exists, it is left
      * untouched. A missing or non-int "resId" stops the call with only a logged trace.
      */
-    public static void insertPip(Context context, JSONObject jSONObject, String str) {
+    public static void insertPip(Context context, JSONObject config, String path) {
         StickerDbHelper dbHelper = new StickerDbHelper(context);
         try {
-            int resId = jSONObject.getInt("resId");
-            String configText = jSONObject.toString();
+            int resId = config.getInt("resId");
+            String configText = config.toString();
             SQLiteDatabase wdb = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put("id_pip", Integer.valueOf(resId));
             values.put("content_pip", configText);
             values.put("testype_pip", "FILE");
-            values.put("path_res_pip", str);
+            values.put("path_res_pip", path);
             Cursor cursor = wdb.query("table_pip", new String[]{"id_pip"}, "id_pip = ?", new String[]{String.valueOf(resId)}, null, null, null);
             Log.e("insertPip", " mm");
             if (cursor.getCount() <= 0) {
@@ -144,19 +144,19 @@ public final class StickerDataLoader {
      * Imports "<dir>/conf.json" from each folder as an "ASSET" frame keyed by its int "rid". Runs
      * only when hasFrames() is false and returns that earlier result.
      */
-    public static boolean importAssetConfigs(Context context, String str) {
+    public static boolean importAssetConfigs(Context context, String assetRoot) {
     	boolean hasFrames;
         StickerDbHelper dbHelper = new StickerDbHelper(context);
 
         hasFrames = dbHelper.hasFrames();
         if (!hasFrames) {
-        	String [] configPaths = CollageResourceUtils.listAssetFiles(context, str);            
+        	String [] configPaths = CollageResourceUtils.listAssetFiles(context, assetRoot);            
             SQLiteDatabase wdb = dbHelper.getWritableDatabase();
             wdb.beginTransaction();
             for (String dirName : configPaths) {
-                String str3 = new StringBuilder(String.valueOf(dirName)).append("/conf.json").toString();
-                Log.e("filee ", str3);
-                String text = CollageResourceUtils.readAssetText(context, str3);
+                String configPath = new StringBuilder(String.valueOf(dirName)).append("/conf.json").toString();
+                Log.e("filee ", configPath);
+                String text = CollageResourceUtils.readAssetText(context, configPath);
                 try {
                     JSONObject json = new JSONObject(text);
                     int rid = json.getInt("rid");
@@ -180,11 +180,11 @@ public final class StickerDataLoader {
      * without an int rid is rejected. id must parse as an int; otherwise NumberFormatException
      * escapes, because only JSONException is caught.
      */
-    public static void insertFrame(Context context, JSONObject jSONObject, String pathType, String assetDirectory, String id) {
+    public static void insertFrame(Context context, JSONObject config, String pathType, String assetDirectory, String id) {
         StickerDbHelper dbHelper = new StickerDbHelper(context);
         try {
-        	jSONObject.getInt("rid");
-            String configText = jSONObject.toString();
+        	config.getInt("rid");
+            String configText = config.toString();
             int resId = Integer.parseInt(id);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -208,18 +208,18 @@ public final class StickerDataLoader {
      * Runs only when hasFrames() is false. Each folder's conf.json must hold an int "rid" and the
      * strings "backgroundImageUrl" and "iconUrl".
      */
-    public static boolean importFrameConfigs(Context context, String str) {
+    public static boolean importFrameConfigs(Context context, String assetRoot) {
     	boolean hasFrames;
         StickerDbHelper dbHelper = new StickerDbHelper(context);
         hasFrames = dbHelper.hasFrames();
         if (!hasFrames) {
-        	String [] configPaths = CollageResourceUtils.listAssetFiles(context, str);            
+        	String [] configPaths = CollageResourceUtils.listAssetFiles(context, assetRoot);            
             SQLiteDatabase wdb = dbHelper.getWritableDatabase();
             wdb.beginTransaction();
             for (String filedir : configPaths) {
-            	String str3 = new StringBuilder(String.valueOf(filedir)).append("/conf.json").toString();
-                Log.e("filee ", str3);
-                String text = CollageResourceUtils.readAssetText(context, str3);
+            	String configPath = new StringBuilder(String.valueOf(filedir)).append("/conf.json").toString();
+                Log.e("filee ", configPath);
+                String text = CollageResourceUtils.readAssetText(context, configPath);
                 try {
                     JSONObject json = new JSONObject(text);
                     int rid = json.getInt("rid");
@@ -243,12 +243,12 @@ public final class StickerDataLoader {
      * filesDir is joined to each file name with no separator, so it must end in "/": "dir/" +
      * "bg.jpg". id must parse as an int.
      */
-    public static void insertSticker(Context context, JSONObject jSONObject, String format, String filesDir, String id) {
+    public static void insertBackground(Context context, JSONObject config, String format, String filesDir, String id) {
         StickerDbHelper dbHelper = new StickerDbHelper(context);
         try {
-        	jSONObject.getInt("rid");
-            String url = new StringBuilder(String.valueOf(filesDir)).append(jSONObject.getString("backgroundImageUrl")).toString();
-            String iconUrl = new StringBuilder(String.valueOf(filesDir)).append(jSONObject.getString("iconUrl")).toString();
+        	config.getInt("rid");
+            String url = new StringBuilder(String.valueOf(filesDir)).append(config.getString("backgroundImageUrl")).toString();
+            String iconUrl = new StringBuilder(String.valueOf(filesDir)).append(config.getString("iconUrl")).toString();
             dbHelper.saveBackground(Integer.parseInt(id), url, iconUrl, format, 0);
         } catch (JSONException e) {
             e.printStackTrace();

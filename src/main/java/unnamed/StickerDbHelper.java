@@ -123,14 +123,13 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
      * already stored.
      */
     public static void insertPip(SQLiteDatabase db, int id, String content,
-								 String pres, String type)
+								 String type, String path)
     {
         ContentValues values = new ContentValues();
         values.put("id_pip", id);
         values.put("content_pip", content);
-        // type goes to path_res_pip and pres goes to testype_pip.
-        values.put("path_res_pip", type);
-        values.put("testype_pip", pres);
+        values.put("path_res_pip", path);
+        values.put("testype_pip", type);
         long insert = db.insert("table_pip", "id_pip", values);
         Log.e("insert", insert + " mm");
 
@@ -155,18 +154,17 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Adds a frame row without checking for an existing id. As in insertPip, type goes to
-     * path_res_frame and pres goes to testype_frame.
+     * Adds a frame row without checking for an existing id.
      */
     public static void insertFrame(SQLiteDatabase db, int id, String content,
-								 String pres, String type)
+								 String type, String path)
     {
         Log.e("insert", "aaaa");
         ContentValues values = new ContentValues();
         values.put("id_frame", id);
         values.put("content_frame", content);
-        values.put("path_res_frame", type);
-        values.put("testype_frame", pres);
+        values.put("path_res_frame", path);
+        values.put("testype_frame", type);
         long insert = db.insert("table_frame", "id_frame", values);
         Log.e("insert", insert + " mm " + id);
 
@@ -215,15 +213,15 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
 	/**
 	 * Adds a background row with use_background set to 0, without checking for an existing id.
 	 */
-	public static void insertBackground(SQLiteDatabase db, int id, String pres, String res,
-										String type, int use_background)
+	public static void insertBackground(SQLiteDatabase db, int id, String path, String icon,
+										String res, int use_background)
     {
 		Log.e("insert", "aaaa");
         ContentValues values = new ContentValues();
         values.put("id_background", id);
-        values.put("path_background", pres);
-        values.put("icon_background", res);
-        values.put("res_background", type);
+        values.put("path_background", path);
+        values.put("icon_background", icon);
+        values.put("res_background", res);
         values.put("use_background", 0);
         long insert = db.insert("table_background", "id_background", values);
         Log.e("insert", insert + " mm");
@@ -234,17 +232,17 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
 	 * Updates every row with this id_background if one exists, otherwise inserts one row. It
 	 * closes the connection afterwards.
 	 */
-	public final void saveBackground(int id, String pres, String res,
-								String type, int use_background) {
+	public final void saveBackground(int id, String path, String icon,
+								String res, int use_background) {
 		SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("id_background", id);
-        values.put("path_background", pres);
-        values.put("icon_background", res);
-        values.put("res_background", type);
+        values.put("path_background", path);
+        values.put("icon_background", icon);
+        values.put("res_background", res);
         values.put("use_background", use_background);
 
-        Cursor cursor_frame = db.query("table_background",// The table to query
+        Cursor cursor = db.query("table_background",// The table to query
                 new String[]{"id_background"},// The columns to return
                 "id_background = ?", // The columns for the WHERE clause
                 new String[]{String.valueOf(id)},  // The values for the WHERE clause
@@ -252,7 +250,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 null,// don't filter by row groups
                 null
         );
-        if (cursor_frame.getCount() <= 0) {
+        if (cursor.getCount() <= 0) {
             long insert = db.insert("table_background", "id_background", values);
 			Log.e("insert", insert + " mm");
 		} else {
@@ -261,7 +259,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
             });
             Log.e("update", insert + " mm");
         }
-		cursor_frame.close();
+		cursor.close();
 		db.close();
 	}
 
@@ -308,7 +306,7 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
      */
     public static boolean isBackgroundMissing(String id_background, SQLiteDatabase db)
     {
-        Cursor cursor_frame = db.query("table_background",// The table to query
+        Cursor cursor = db.query("table_background",// The table to query
                 new String[]{"id_background"},// The columns to return
                 "id_background = ?", // The columns for the WHERE clause
                 new String[]{String.valueOf(id_background)},  // The values for the WHERE clause
@@ -316,8 +314,8 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
                 null,// don't filter by row groups
                 null
         );
-        boolean missing = cursor_frame.getCount() <= 0;
-        cursor_frame.close();
+        boolean missing = cursor.getCount() <= 0;
+        cursor.close();
         return missing;
     }
 }

@@ -32,18 +32,17 @@ public final class UnlockCheckRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        UnlockPassCodeActivity activity = this.activity;
         Vibrator vb = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
-        int curentHourSec;
+        int currentHourSec;
         int currentMinSec;
         int currentSec;
         int currentTime;
         SharedPreferences.Editor prefed;
         String password = activity.prefs.getString("password", "");
-        String clave = activity.inputBuilder.toString();
+        String enteredCode = activity.inputBuilder.toString();
         // On a match the saved volume is restored, the unlock time recorded and the activity
         // finished.
-        if (clave.equals(password)) { /* Unlock code correct */
+        if (enteredCode.equals(password)) { /* Unlock code correct */
             // 1001 is the default when no volume is saved; that value and 0 both leave the system
             // volume unchanged.
             int volume_value = activity.prefs.getInt("current_volume", 1001);
@@ -51,13 +50,13 @@ public final class UnlockCheckRunnable implements Runnable {
                 AudioManager audiomanager = (AudioManager)activity.getSystemService(Context.AUDIO_SERVICE);
                 audiomanager.setStreamVolume(AudioManager.STREAM_SYSTEM, volume_value, 0);
             }
-            Calendar curentTime = Calendar.getInstance();
+            Calendar now = Calendar.getInstance();
             // Seconds into the 12-hour half-day, the same clock AutoLockRunnable compares
             // recent_unlock against.
-            curentHourSec = curentTime.get(Calendar.HOUR) * 3600;
-            currentMinSec = curentTime.get(Calendar.MINUTE) * 60;
-            currentSec = curentTime.get(Calendar.SECOND);
-            currentTime = currentSec + currentMinSec + curentHourSec;
+            currentHourSec = now.get(Calendar.HOUR) * 3600;
+            currentMinSec = now.get(Calendar.MINUTE) * 60;
+            currentSec = now.get(Calendar.SECOND);
+            currentTime = currentSec + currentMinSec + currentHourSec;
             prefed = activity.prefs.edit();
             /* Record the unlock state and time */
             prefed.putString("current_state", "unlock");

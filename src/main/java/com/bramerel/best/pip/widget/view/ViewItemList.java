@@ -96,7 +96,7 @@ public class ViewItemList extends FrameLayout {
 				BackgroundItem frameStyle = CollageResourceUtils.parseBackground(baseFolder, "FILE", configData, settingWidth);
 				UIApplication.getInstance().settings = frameStyle;
 			}else if(listType == FilterStyles.STYLE_THIRD){
-				StickerDataLoader.insertSticker(getContext(), configData, "FILE", baseFolder, itemData.name);
+				StickerDataLoader.insertBackground(getContext(), configData, "FILE", baseFolder, itemData.name);
 				StickerItem stickerItem = CollageResourceUtils.parseSticker(baseFolder, "FILE", configData);
 				UIApplication.getInstance().config = stickerItem;
 			}
