@@ -20,7 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Stand-in (DESIGN §6) for the content servers named in FrameListTask, FetchPipListTask,
+ * Stand-in for the content servers named in FrameListTask, FetchPipListTask,
  * LoadWrapperTask and StickerListTask: a small HTTP server on 127.0.0.1 that serves the four
  * lists, the icons and the bundles from files under {@code stubs/content/}, at the paths of the
  * URLs written in those tasks (BitmapDecoder swaps their scheme and host for the system property
