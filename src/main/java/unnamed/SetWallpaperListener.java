@@ -17,7 +17,7 @@ import java.io.InputStream;
 final class SetWallpaperListener implements View.OnClickListener {
     
     /** Holds the outer class so we can use the context and pull off what's on the assets. */
-    private WallpaperHost host;
+    private WallpaperImageAdapter adapter;
     
     /** Index of the image that we selected from our application. */
     private final int index;
@@ -26,8 +26,8 @@ final class SetWallpaperListener implements View.OnClickListener {
      * Creates the listener for setting the wallpaper. Knows which item was selected; the image list is read in
      * reverse order.
      */
-    SetWallpaperListener(WallpaperHost host, final int index) {
-        this.host = host;
+    SetWallpaperListener(WallpaperImageAdapter adapter, final int index) {
+        this.adapter = adapter;
         this.index = index;
     }
     
@@ -39,18 +39,18 @@ final class SetWallpaperListener implements View.OnClickListener {
         try {
             // The index counts from the end: with 10 names, index 0 opens imageNames[9] and index
             // 9 opens imageNames[0]. An index outside 0 to length-1 throws.
-            InputStream stream = host.owner.context.getAssets().open("imagebackground/" + host.owner.imageNames[host.owner.imageNames.length - 1 - index]);
+            InputStream stream = adapter.owner.context.getAssets().open("imagebackground/" + adapter.owner.imageNames[adapter.owner.imageNames.length - 1 - index]);
             Drawable drawable =
                 Drawable.createFromStream(stream, null);
             stream.close();
             // The cast requires the asset to decode as a bitmap drawable.
-            WallpaperManager.getInstance(host.owner.context).setBitmap(((BitmapDrawable)drawable).getBitmap());
+            WallpaperManager.getInstance(adapter.owner.context).setBitmap(((BitmapDrawable)drawable).getBitmap());
         } catch (IOException e) {
             e.printStackTrace();
         }
         // The toast and finish run even when loading or setting failed, since the catch only
         // prints the trace.
-        Toast.makeText(host.owner.getActivity(), host.owner.getText(R.string.b2), Toast.LENGTH_SHORT).show();
-        host.owner.getActivity().finish();
+        Toast.makeText(adapter.owner.getActivity(), adapter.owner.getText(R.string.b2), Toast.LENGTH_SHORT).show();
+        adapter.owner.getActivity().finish();
     }
 }

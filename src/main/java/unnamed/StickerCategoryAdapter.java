@@ -62,8 +62,7 @@ public final class StickerCategoryAdapter extends BaseAdapter
 				};
 		convertView.findViewById(IdRes.firstImage).setOnClickListener(new CategoryFirstClickListener(this, position));
 		convertView.findViewById(IdRes.secondImage).setOnClickListener(new CategorySecondClickListener(this, position));
-		// The third slot uses OptionClickListener, not a StyleGroup listener.
-		convertView.findViewById(IdRes.thirdImage).setOnClickListener(new OptionClickListener(this, position));
+		convertView.findViewById(IdRes.thirdImage).setOnClickListener(new CategoryThirdClickListener(this, position));
 		convertView.setTag(viewHolder);
 		for (int i = 0; i < item.length; i++)
 		{

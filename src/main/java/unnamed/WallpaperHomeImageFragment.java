@@ -29,7 +29,7 @@ public class WallpaperHomeImageFragment extends BaseFragment {
 			imageNames = new String[0];
 		}
 		ListView list = (ListView) inflater.inflate(R.layout.fragment_wallpaper_home_image, container, false);
-		list.setAdapter(new WallpaperHost(this));
+		list.setAdapter(new WallpaperImageAdapter(this));
 		return list;
 	}
 }

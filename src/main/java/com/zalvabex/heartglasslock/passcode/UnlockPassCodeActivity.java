@@ -63,7 +63,7 @@ import unnamed.PinDigitListener7;
 import unnamed.PinDigitListener8;
 import unnamed.PinDigitListener9;
 import unnamed.SystemBarTintHelper;
-import unnamed.UnlockAnimationListener;
+import unnamed.UnlockAdListener;
 import unnamed.UnlockCheckRunnable;
 
 public class UnlockPassCodeActivity extends Activity {
@@ -439,11 +439,11 @@ public class UnlockPassCodeActivity extends Activity {
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int realWidth = metrics.widthPixels, realHeight = metrics.heightPixels;
             // The ad loads only on screens at least 480 by 800 pixels. It starts hidden, and
-            // UnlockAnimationListener receives its events.
+            // UnlockAdListener receives its events.
             if (realWidth >= 480 && realHeight >= 800) {
                 adView = (AdView) rootView.findViewById(R.id.adView);
                 adView.setVisibility(View.GONE);
-                adView.setAdListener(new UnlockAnimationListener(this));
+                adView.setAdListener(new UnlockAdListener(this));
                 AdLoadRequest adRequest = new AdLoadRequestBuilder().build();
                 adView.a(adRequest);
             }

@@ -11,12 +11,12 @@ import com.zalvabex.heartglasslock.R;
  * Rows of WallpaperHomeImageFragment: an image and its set-wallpaper button. Rows run from the
  * last name to the first, the order SetWallpaperListener reads its index in.
  */
-public final class WallpaperHost extends BaseAdapter {
+public final class WallpaperImageAdapter extends BaseAdapter {
 
 	/** The fragment holding the context and the image names. */
 	public final WallpaperHomeImageFragment owner;
 
-	public WallpaperHost(WallpaperHomeImageFragment owner) {
+	public WallpaperImageAdapter(WallpaperHomeImageFragment owner) {
 		this.owner = owner;
 	}
 

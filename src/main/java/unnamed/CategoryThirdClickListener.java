@@ -6,11 +6,11 @@ import android.view.View;
  * Passes a click on to the adapter's listener with the bound index and a fixed second argument of
  * 2. It does nothing while no listener is set.
  */
-final class OptionClickListener implements View.OnClickListener {
+final class CategoryThirdClickListener implements View.OnClickListener {
     private final int index;
     private StickerCategoryAdapter panel;
 
-    OptionClickListener(StickerCategoryAdapter panel, int index) {
+    CategoryThirdClickListener(StickerCategoryAdapter panel, int index) {
         this.panel = panel;
         this.index = index;
     }

@@ -7,7 +7,7 @@ import com.zalvabex.heartglasslock.passcode.UnlockPassCodeActivity;
 /**
  * Callbacks for the ad view shown on the unlock screen.
  */
-public final class UnlockAnimationListener extends ActionTask {
+public final class UnlockAdListener extends ActionTask {
     
     /** Reference to the outside activity so we can get the views for this. */
     private UnlockPassCodeActivity activity;
@@ -15,7 +15,7 @@ public final class UnlockAnimationListener extends ActionTask {
     /**
      * Creates the listener for the given activity.
      */
-    public UnlockAnimationListener(UnlockPassCodeActivity activity) {
+    public UnlockAdListener(UnlockPassCodeActivity activity) {
         this.activity = activity;
     }
     
