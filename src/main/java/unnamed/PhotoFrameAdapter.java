@@ -23,12 +23,12 @@ public final class PhotoFrameAdapter extends BaseAdapter
 	private ArrayList items;
 	private int itemWidth;
 	
-	public PhotoFrameAdapter(Activity start, ArrayList paths)
+	public PhotoFrameAdapter(Activity activity, ArrayList folders)
 	{
-		inflater = LayoutInflater.from(start);
-		items = paths;
+		inflater = LayoutInflater.from(activity);
+		items = folders;
 		// The dimension is truncated to whole pixels and used for both width and height.
-		itemWidth = (int)start.getResources().getDimension(DimenIds.photoItemSize);
+		itemWidth = (int)activity.getResources().getDimension(DimenIds.photoItemSize);
 	}
 	
 	@Override

@@ -30,7 +30,7 @@ public final class SaveBitmapTask extends AsyncTask {
 		// A null path means nothing was saved, whether capture or write failed.
 		if (path != null) {
 			Toast.makeText(activity.getApplicationContext(), 
-					new StringBuilder().append(activity.getResources().getString(DimenIds.savedTo)).append(path).toString(),
+					activity.getResources().getString(DimenIds.savedTo) + path,
 					Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(activity.getApplicationContext(), DimenIds.saveFailed,

@@ -15,14 +15,14 @@ public final class SaveLockscreenTask extends AsyncTask {
 	protected final Object doInBackground(Object... param) {
         String path = null;
         Bitmap bitmap = FrameActivity.getFrameBitmap(activity);
-        StringBuilder fileName;
+        String fileName;
         if (bitmap != null) {
             // Scaled to a previewSize square whatever the frame's aspect ratio.
             bitmap = Bitmap.createScaledBitmap(bitmap, FrameActivity.previewSize, FrameActivity.previewSize, true);
             // Named after the button_num extra, or 9999 when it is absent, for example
             // lockscreen_3.png.
-            fileName = (new StringBuilder("lockscreen_")).append(activity.getIntent().getIntExtra("button_num", 9999)).append(".png");
-            path = CollageResourceUtils.saveBitmap(bitmap, FrameActivity.photoDirectory, fileName.toString());
+            fileName = "lockscreen_" + activity.getIntent().getIntExtra("button_num", 9999) + ".png";
+            path = CollageResourceUtils.saveBitmap(bitmap, FrameActivity.photoDirectory, fileName);
         }
         return path;
     }

@@ -33,7 +33,7 @@ public final class StickerDataLoader {
                String.valueOf(cursor.getInt(cursor.getColumnIndex("id_category")));
                 String categoryName = cursor.getString(cursor.getColumnIndex("name_category"));
                 ArrayList stickers = StickerDbHelper.queryStickers(db, "table_sticker", categoryId);
-                Log.e("leddddd ", new StringBuilder(String.valueOf(stickers.size())).append(" aa").toString());
+                Log.e("leddddd ", stickers.size() + " aa");
                 // A category row with no stickers leaves category null, so the asset files are
                 // imported again.
                 if (stickers.size() > 0) {
@@ -90,7 +90,7 @@ public final class StickerDataLoader {
              for (int i = 0; i < length; i++) {
             	 String dirName = configPaths[i];
                  // Each config needs an int "resId" and a string "resType".
-                 String configPath = new StringBuilder(String.valueOf(dirName)).append("/config.json").toString();
+                 String configPath = dirName + "/config.json";
                  Log.e("filee ", configPath);
                  String configText = CollageResourceUtils.readAssetText(context, configPath);
                  // A folder whose JSON fails to parse or lacks a key is skipped. The other folders
@@ -100,7 +100,7 @@ public final class StickerDataLoader {
                      int resId = json.getInt("resId");
                      String resType = json.getString("resType");
                      // The stored path keeps a trailing slash: folder "a" is stored as "a/".
-                     StickerDbHelper.insertPip(wdb, resId, json.toString(), resType, new StringBuilder(String.valueOf(dirName)).append("/").toString());
+                     StickerDbHelper.insertPip(wdb, resId, json.toString(), resType, dirName + "/");
                  } catch (JSONException e) {
                      e.printStackTrace();
                  }
@@ -123,7 +123,7 @@ public final class StickerDataLoader {
             String configText = config.toString();
             SQLiteDatabase wdb = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("id_pip", Integer.valueOf(resId));
+            values.put("id_pip", resId);
             values.put("content_pip", configText);
             values.put("testype_pip", "FILE");
             values.put("path_res_pip", path);
@@ -131,7 +131,7 @@ public final class StickerDataLoader {
             Log.e("insertPip", " mm");
             if (cursor.getCount() <= 0) {
                 long id = wdb.insert("table_pip", "id_pip", values);
-                Log.e("insertPip", new StringBuilder(String.valueOf(id)).append(" mm").toString());
+                Log.e("insertPip", id + " mm");
             }
             cursor.close();
             wdb.close();
@@ -154,14 +154,14 @@ public final class StickerDataLoader {
             SQLiteDatabase wdb = dbHelper.getWritableDatabase();
             wdb.beginTransaction();
             for (String dirName : configPaths) {
-                String configPath = new StringBuilder(String.valueOf(dirName)).append("/conf.json").toString();
+                String configPath = dirName + "/conf.json";
                 Log.e("filee ", configPath);
                 String text = CollageResourceUtils.readAssetText(context, configPath);
                 try {
                     JSONObject json = new JSONObject(text);
                     int rid = json.getInt("rid");
                     // The raw asset text is stored here, not the re-serialized JSON.
-                    StickerDbHelper.insertFrame(wdb, rid, text, "ASSET", new StringBuilder(String.valueOf(dirName)).append("/").toString());
+                    StickerDbHelper.insertFrame(wdb, rid, text, "ASSET", dirName + "/");
                     Log.e("filee ", "sss");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -188,14 +188,14 @@ public final class StickerDataLoader {
             int resId = Integer.parseInt(id);
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("id_frame", Integer.valueOf(resId));
+            values.put("id_frame", resId);
             values.put("content_frame", configText);
             values.put("testype_frame", pathType);
             values.put("path_res_frame", assetDirectory);
             Cursor cursor = db.query("table_frame", new String[]{"id_frame"}, "id_frame = ?", new String[]{String.valueOf(resId)}, null, null, null);
             if (cursor.getCount() <= 0) {
                 long l = db.insert("table_frame", "id_frame", values);
-                Log.e("insert", new StringBuilder(String.valueOf(l)).append(" bb ").append(resId).toString());
+                Log.e("insert", l + " bb " + resId);
             }
             cursor.close();
             db.close();
@@ -217,7 +217,7 @@ public final class StickerDataLoader {
             SQLiteDatabase wdb = dbHelper.getWritableDatabase();
             wdb.beginTransaction();
             for (String filedir : configPaths) {
-            	String configPath = new StringBuilder(String.valueOf(filedir)).append("/conf.json").toString();
+            	String configPath = filedir + "/conf.json";
                 Log.e("filee ", configPath);
                 String text = CollageResourceUtils.readAssetText(context, configPath);
                 try {
@@ -227,7 +227,7 @@ public final class StickerDataLoader {
                     String iconUrl = json.getString("iconUrl");
                     // Both file names become folder-relative: folder "b" with "bg.jpg" gives
                     // "b/bg.jpg".
-                    StickerDbHelper.insertBackground(wdb, rid, new StringBuilder(String.valueOf(filedir)).append("/").append(backgroundImageUrl).toString(), new StringBuilder(String.valueOf(filedir)).append("/").append(iconUrl).toString(), "ASSET", 0);
+                    StickerDbHelper.insertBackground(wdb, rid, filedir + "/" + backgroundImageUrl, filedir + "/" + iconUrl, "ASSET", 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -247,8 +247,8 @@ public final class StickerDataLoader {
         StickerDbHelper dbHelper = new StickerDbHelper(context);
         try {
         	config.getInt("rid");
-            String url = new StringBuilder(String.valueOf(filesDir)).append(config.getString("backgroundImageUrl")).toString();
-            String iconUrl = new StringBuilder(String.valueOf(filesDir)).append(config.getString("iconUrl")).toString();
+            String url = filesDir + config.getString("backgroundImageUrl");
+            String iconUrl = filesDir + config.getString("iconUrl");
             dbHelper.saveBackground(Integer.parseInt(id), url, iconUrl, format, 0);
         } catch (JSONException e) {
             e.printStackTrace();
