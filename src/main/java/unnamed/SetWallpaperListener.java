@@ -16,7 +16,7 @@ import java.io.InputStream;
  */
 final class SetWallpaperListener implements View.OnClickListener {
     
-    /** Holds the outer class so we can use the context and pull off what's on the assets. */
+    /** The list adapter, whose fragment holds the context and the asset image names. */
     private WallpaperImageAdapter adapter;
     
     /** Index of the image that we selected from our application. */

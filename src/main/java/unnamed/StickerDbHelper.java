@@ -58,14 +58,14 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
             if (selectedSticker != null && sticker.name.equals(selectedSticker.name)) {
                 sticker = selectedSticker;
             }
-            ContentValues values2 = new ContentValues();
+            ContentValues values = new ContentValues();
             // name and id must parse as integers, or NumberFormatException is thrown.
-            values2.put("id_sticker", Integer.parseInt(sticker.name));
-            values2.put("icon_sticker", sticker.url);
-            values2.put("zip_sticker", sticker.path);
-            values2.put("id_category", Integer.parseInt(sticker.id));
+            values.put("id_sticker", Integer.parseInt(sticker.name));
+            values.put("icon_sticker", sticker.url);
+            values.put("zip_sticker", sticker.path);
+            values.put("id_category", Integer.parseInt(sticker.id));
             // insert returns the new row id, or -1 on failure. A failure does not stop the loop.
-            long insert = db.insert("table_sticker", "id_sticker", values2);
+            long insert = db.insert("table_sticker", "id_sticker", values);
             Log.e("insert", insert + " mm");
         }
         // Rows are committed only after every sticker has been processed without an exception.
@@ -254,10 +254,10 @@ public final class StickerDbHelper extends SQLiteOpenHelper {
             long insert = db.insert("table_background", "id_background", values);
 			Log.e("insert", insert + " mm");
 		} else {
-            long insert = db.update("table_background", values, "id_background = ? ", new String[] {
+            long updated = db.update("table_background", values, "id_background = ? ", new String[] {
                     String.valueOf(id)
             });
-            Log.e("update", insert + " mm");
+            Log.e("update", updated + " mm");
         }
 		cursor.close();
 		db.close();

@@ -106,8 +106,8 @@ public final class StickerDbTask extends AsyncTask {
                     values.put("id_category", Integer.parseInt(sticker.id));
                     // Updates every row with this id_sticker. The result is the number of rows
                     // changed.
-                    long insert = db.update("table_sticker", values, "id_sticker = ?", new String[]{sticker.name});
-                    Log.e("update", insert + " mm");
+                    long updated = db.update("table_sticker", values, "id_sticker = ?", new String[]{sticker.name});
+                    Log.e("update", updated + " mm");
                     db.close();
                 }
             }
