@@ -150,8 +150,8 @@ public final class ImageUtils {
         // of 1 matches none of these and is kept.
         int powerOfTwo = 0;
         for (int i = 5; i > 0; i--) {
-            if (Math.pow(2.0d, (double) i) <= inSampleSize) {
-                powerOfTwo = (int) Math.pow(2.0d, (double) i);
+            if (Math.pow(2.0d, i) <= inSampleSize) {
+                powerOfTwo = (int) Math.pow(2.0d, i);
                 break;
             }
         }

@@ -48,7 +48,6 @@ public final class PipStyleAdapter extends BaseAdapter {
         StyleGroup ly_category = (StyleGroup)getItem(index_style);
         style_view.titleView.setText(ly_category.name);
         ArrayList category_items = ly_category.items;
-        style_view.getResources().getDimension(DimenIds.stickerItemSize);
         int draw_per_line = 2;
         // Rounded up, so an odd last item gets a line of its own. For example, 5 items give 3
         // lines.

@@ -36,7 +36,7 @@ public final class StyleStickerClickListener implements View.OnClickListener {
 			// and nothing is selected.
 			if (CollageResourceUtils.isNetworkAvailable(sticker.getContext())) {
 				Log.e("ss ssss vv", item.path+" and "+ item.name);
-				ViewStyleSticker.getClickListener(sticker).onItemSelected((StyleItem)items.get(index));
+				ViewStyleSticker.getClickListener(sticker).onItemSelected(item);
 			} else {
 				Toast.makeText(sticker.getContext(), "Không có mạng", Toast.LENGTH_LONG).show();
 			}
