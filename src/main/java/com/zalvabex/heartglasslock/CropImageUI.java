@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.CropSaveClickListener;
-import unnamed.ImageUtils2;
+import unnamed.ImageUtils;
 import unnamed.RotateCropImage15ClickListener;
 import unnamed.RotateCropImage30ClickListener;
 import unnamed.RotateCropImage5ClickListener;
@@ -105,7 +105,7 @@ public class CropImageUI extends Activity {
             BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
             boundsOptions.inJustDecodeBounds = true;
 
-            String path = ImageUtils2.getPathFromUri(CropImageUI.this, selectedImage);
+            String path = ImageUtils.getPathFromUri(CropImageUI.this, selectedImage);
             boundsStream = new FileInputStream(path);
             BitmapFactory.decodeStream(boundsStream, null, boundsOptions);
 
@@ -117,7 +117,7 @@ public class CropImageUI extends Activity {
             BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             // BitmapFactory rounds inSampleSize down to a power of two. For example, a value of 3
             // decodes at half size, the same as 2.
-            decodeOptions.inSampleSize = ImageUtils2.calculateInSampleSize(boundsOptions, width, height);
+            decodeOptions.inSampleSize = ImageUtils.calculateInSampleSize(boundsOptions, width, height);
 
             stream = new FileInputStream(path);
             bitmap = BitmapFactory.decodeStream(stream, null, decodeOptions);

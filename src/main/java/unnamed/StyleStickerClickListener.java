@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Handles click events
  * 
  */
-public final class StickerClickListener2 implements View.OnClickListener {
+public final class StyleStickerClickListener implements View.OnClickListener {
 
 	private ViewStyleSticker sticker;
 	private final int index;
 	private final ArrayList items;
 
-	public StickerClickListener2(ViewStyleSticker sticker, ArrayList items, int index) {
+	public StyleStickerClickListener(ViewStyleSticker sticker, ArrayList items, int index) {
 		this.sticker = sticker;
 		this.items = items;
 		this.index = index;
@@ -36,7 +36,7 @@ public final class StickerClickListener2 implements View.OnClickListener {
 			// and nothing is selected.
 			if (CollageResourceUtils.isNetworkAvailable(sticker.getContext())) {
 				Log.e("ss ssss vv", item.path+" and "+ item.name);
-				ViewStyleSticker.getClickListener(sticker).onItemSelected((StyleItem)items.get(index));
+				ViewStyleSticker.getClickListener(sticker).onItemSelected(item);
 			} else {
 				Toast.makeText(sticker.getContext(), "Không có mạng", Toast.LENGTH_LONG).show();
 			}
