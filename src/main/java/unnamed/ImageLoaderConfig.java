@@ -9,7 +9,7 @@ public class ImageLoaderConfig {
 
     public final ImageLoaderConfiguration configuration;
 
-    public ImageLoaderConfig(ImageLoaderConfigBuilder builder, byte unused) {
+    public ImageLoaderConfig(ImageLoaderConfigBuilder builder) {
         ImageLoaderConfiguration.Builder real = new ImageLoaderConfiguration.Builder(builder.context)
                 .taskExecutor(builder.taskExecutor)
                 .taskExecutorForCachedImages(builder.taskExecutorForCachedImages)

@@ -19,8 +19,8 @@ public class AdView extends FrameLayout {
     public void setAdListener(ActionTask listener) {
     }
 
-    /** loadAd: does nothing. */
-    public void a(AdLoadRequest request) {
+    /** Does nothing. */
+    public void loadAd(AdLoadRequest request) {
     }
 
     public void refresh() {

@@ -96,7 +96,7 @@ public class UILApplication extends UIApplication {
 		if (builder.displayOptions == null) {
 			builder.displayOptions = new DisplayImageOptions.Builder().build();
 		}
-		ImageLoaderConfig config = new ImageLoaderConfig(builder, (byte) 0);
+		ImageLoaderConfig config = new ImageLoaderConfig(builder);
 		ImageLoader.getInstance().init(config.configuration);
 	}
 

@@ -433,7 +433,7 @@ public class UnlockPassCodeActivity extends Activity {
                 adView.setVisibility(View.GONE);
                 adView.setAdListener(new UnlockAdListener(this));
                 AdLoadRequest adRequest = new AdLoadRequestBuilder().build();
-                adView.a(adRequest);
+                adView.loadAd(adRequest);
             }
         }
 

@@ -43,7 +43,7 @@ import unnamed.CollageResourceUtils;
 import unnamed.IdRes;
 import unnamed.StickerDbHelper;
 
-/** Background list, Apply, system wallpaper and online backgrounds (issue 8). */
+/** Background list, Apply, system wallpaper and online backgrounds. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

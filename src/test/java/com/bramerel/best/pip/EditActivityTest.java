@@ -35,7 +35,7 @@ import unnamed.IdRes;
 import unnamed.StickerDataLoader;
 import unnamed.StickerDbHelper;
 
-/** The sticker editor (issue 11): local stickers, and stickers fetched from the sticker page. */
+/** The sticker editor: local stickers, and stickers fetched from the sticker page. */
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
 

@@ -35,7 +35,7 @@ import server.ContentServer;
 import unnamed.IdRes;
 import unnamed.StickerDbHelper;
 
-/** Online frames (issue 9, job 1). */
+/** Online frames. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FramePageActivityTest {

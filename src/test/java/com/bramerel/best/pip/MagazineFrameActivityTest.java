@@ -24,7 +24,7 @@ import unnamed.BackgroundItem;
 import unnamed.IdRes;
 import unnamed.StickerDataLoader;
 
-/** The frame catalogue (issue 9, job 2). */
+/** The frame catalogue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MagazineFrameActivityTest {

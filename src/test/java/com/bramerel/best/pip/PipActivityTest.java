@@ -51,7 +51,7 @@ import unnamed.CollageTemplate;
 import unnamed.IdRes;
 import unnamed.StickerDbHelper;
 
-/** PIP templates (issue 10): choose, compose, overlay a slot, save. */
+/** PIP templates: choose, compose, overlay a slot, save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PipActivityTest {
