@@ -67,19 +67,12 @@ public final class MagazineFrameLoadTask extends AsyncTask {
 		}
 	}
 
-	private MagazineFrameLoadTask(MagazineFrameActivity activity) {
+	public MagazineFrameLoadTask(MagazineFrameActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-	}
-
-	/**
-	 * The byte argument is ignored and only selects this public constructor.
-	 */
-	public MagazineFrameLoadTask(MagazineFrameActivity activity, byte b) {
-		this(activity);
 	}
 }

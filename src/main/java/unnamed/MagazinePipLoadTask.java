@@ -66,19 +66,12 @@ public final class MagazinePipLoadTask extends AsyncTask {
 		}
 	}
 
-	private MagazinePipLoadTask(MagazinePipActivity activity) {
+	public MagazinePipLoadTask(MagazinePipActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-	}
-
-	/**
-	 * The byte argument is ignored and only selects this public constructor.
-	 */
-	public MagazinePipLoadTask(MagazinePipActivity activity, byte b) {
-		this(activity);
 	}
 }

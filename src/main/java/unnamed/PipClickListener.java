@@ -19,9 +19,9 @@ public final class PipClickListener implements View.OnClickListener {
 			activity.finish();
 		} else if (v.getId() == IdRes.btnSave) {
 			// Saving runs in the background, and a toast reports the result.
-			new SaveBitmapTask(activity, (byte) 0).execute();
+			new SaveBitmapTask(activity).execute();
 		} else if (v.getId() == IdRes.btnSavePip) {
-			new SavePipTask(activity, (byte) 0).execute();
+			new SavePipTask(activity).execute();
 		} else if (v.getId() == IdRes.btnPipPage) {
 			PipActivity.openPipPage(activity);
 		} else if (v.getId() == IdRes.btnToggleThumbnails) {

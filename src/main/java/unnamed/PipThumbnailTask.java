@@ -45,16 +45,12 @@ public final class PipThumbnailTask extends AsyncTask {
 		}
 	}
 
-	private PipThumbnailTask(PipActivity activity) {
+	public PipThumbnailTask(PipActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-	}
-
-	public PipThumbnailTask(PipActivity activity, byte b) {
-		this(activity);
 	}
 }

@@ -38,11 +38,7 @@ public final class SaveBitmapTask extends AsyncTask {
 		}
 	}
 
-	private SaveBitmapTask(PipActivity activity) {
+	SaveBitmapTask(PipActivity activity) {
 		this.activity = activity;
-	}
-
-	SaveBitmapTask(PipActivity activity, byte b) {
-		this(activity);
 	}
 }

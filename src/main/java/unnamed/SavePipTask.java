@@ -13,15 +13,8 @@ public final class SavePipTask extends AsyncTask<Object, Object, Object> {
 
 	private PipActivity activity;
 
-	private SavePipTask(PipActivity activity){
+	SavePipTask(PipActivity activity){
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is unused; it only selects this constructor.
-	 */
-	SavePipTask(PipActivity activity, byte b) {
-		this(activity);
 	}
 
 	@Override

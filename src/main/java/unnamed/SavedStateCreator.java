@@ -13,7 +13,7 @@ public final class SavedStateCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return new BaseProgressBar.SavedState(in, (byte) 0);
+        return new BaseProgressBar.SavedState(in);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MagazineFrameActivity extends Activity{
 
 		listView = (ListView) findViewById(IdRes.magazine_list);
 		findViewById(IdRes.magazine_close).setOnClickListener(clickListener);
-		new MagazineFrameLoadTask(this, (byte) 0).execute();
+		new MagazineFrameLoadTask(this).execute();
 	}
 	
 	/**

@@ -62,7 +62,7 @@ public class MagazinePipActivity extends Activity {
 			listView = (ListView) findViewById(IdRes.magazine_list);
 			findViewById(IdRes.magazine_close).setOnClickListener(clickListener);
 			
-			new MagazinePipLoadTask(this, (byte) 0).execute();
+			new MagazinePipLoadTask(this).execute();
 			
 
 	}

@@ -137,7 +137,7 @@ public class PipActivity extends FragmentActivity {
         // compose run when the template changes.
         pipView = new ViewPip(this, currentItem);
         new ComposePipTask(this).execute();
-        new PipThumbnailTask(this, (byte) 0).execute();
+        new PipThumbnailTask(this).execute();
     }
 
     @Override protected void onResume() {

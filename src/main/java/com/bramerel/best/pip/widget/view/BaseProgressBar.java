@@ -121,7 +121,7 @@ public abstract class BaseProgressBar extends LinearLayout {
             super(superState);
         }
 
-        public SavedState(Parcel in, byte unused) {
+        public SavedState(Parcel in) {
             super(in);
             max = in.readFloat();
             progress = in.readFloat();
