@@ -21,7 +21,7 @@ public final class ClockOptionsClickListener implements View.OnClickListener
     @Override
     public void onClick(final View v) {
 		// The activity's views are read at click time, not at construction, so they must exist
-		// before the first click. The edit icon's listener passes the same index 1.
+		// before the first click. The edit icon uses this listener too.
 		new OptionsDialog(this.context, 1, ChangeButtonImageActivity.getPreferences(this.activity), this.editor, this.activity.dateTimeView, this.activity.clockView, this.activity.customTextView);
     }
 }

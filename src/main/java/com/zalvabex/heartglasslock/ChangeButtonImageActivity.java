@@ -40,9 +40,6 @@ import unnamed.ImageButtonListener9;
 import unnamed.ClockOptionsClickListener;
 import unnamed.DateOptionsClickListener;
 import unnamed.CustomTextOptionsClickListener;
-import unnamed.ClockEditIconClickListener;
-import unnamed.DateEditIconClickListener;
-import unnamed.CustomTextEditIconClickListener;
 import unnamed.ImageUtils;
 import unnamed.SlotSelect0ClickListener;
 import unnamed.SlotSelect1ClickListener;
@@ -193,10 +190,10 @@ public class ChangeButtonImageActivity extends Activity {
         clockView.setTextSize(preferences.getInt("KEY_CLOCK_TEXT_SIZE", 35));
 
         dateTimeView.setOnClickListener(new DateOptionsClickListener(this, this, editor));
-        imgEditDatetime.setOnClickListener(new DateEditIconClickListener(this, this, editor));
+        imgEditDatetime.setOnClickListener(new DateOptionsClickListener(this, this, editor));
 
         clockView.setOnClickListener(new ClockOptionsClickListener(this, this, editor));
-        imgEditClock.setOnClickListener(new ClockEditIconClickListener(this, this, editor));
+        imgEditClock.setOnClickListener(new ClockOptionsClickListener(this, this, editor));
 
         boolean isShowCustomText = preferences.getBoolean("KEY_CUSTOM_TEXT_VISIBLE", true);
         if (isShowCustomText) {
@@ -208,7 +205,7 @@ public class ChangeButtonImageActivity extends Activity {
         ImageView imgEditCustomText = (ImageView) findViewById(R.id.img_edit_custom_text);
         customTextView.setOnClickListener(new CustomTextOptionsClickListener(this, this, editor));
 
-        imgEditCustomText.setOnClickListener(new CustomTextEditIconClickListener(this, this, editor));
+        imgEditCustomText.setOnClickListener(new CustomTextOptionsClickListener(this, this, editor));
 
         // Slot order in the stored string is one to nine, then zero, so zero is index 9.
         listImageButtons = preferences.getString("list_image_btns", "");
